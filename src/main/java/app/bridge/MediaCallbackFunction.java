@@ -1,0 +1,41 @@
+package app.bridge;
+
+import billing.BillingConnection;
+
+import com.brentvatne.react.VideoManagerModule;
+import com.dooboolab.rniap.RNIapModule;
+import com.facebook.react.bridge.Promise;
+import com.reactnativeradioplayer.RadioPlayerModule;
+
+import kotlin.jvm.functions.Function1;
+
+import video.FullscreenHost;
+
+/**
+ * Kind picks both the handler and the expected argument type. 0 takes a BillingConnection, 1 an
+ * Integer, and 2 or any other value a FullscreenHost.
+ */
+public final class MediaCallbackFunction implements Function1 {
+    public final int kind;
+    public final Promise promise;
+
+    public MediaCallbackFunction(int i, Promise promise) {
+        this.kind = i;
+        this.promise = promise;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A kind paired with the wrong argument type throws ClassCastException at the cast.
+        switch (this.kind) {
+            case 0:
+                return RNIapModule.k(this.promise, (BillingConnection) obj);
+            case 1:
+                return RadioPlayerModule.b((Integer) obj, this.promise);
+            case 2:
+                return VideoManagerModule.h(this.promise, (FullscreenHost) obj);
+            default:
+                return VideoManagerModule.g(this.promise, (FullscreenHost) obj);
+        }
+    }
+}

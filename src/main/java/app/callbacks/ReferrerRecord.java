@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ReferrerRecord {
+    public final String appVersion;
+    public final long timestamp;
+    public final String token;
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * Seven days, or 604,800,000 ms.
+     */
+    public static final long CACHE_DURATION_MILLIS = TimeUnit.DAYS.toMillis(7);
+
+    public ReferrerRecord(long j, String str, String str2) {
+        this.token = str;
+        this.appVersion = str2;
+        this.timestamp = j;
+    }
+
+    /**
+     * Null or empty input gives null; input without a leading "{" becomes a bare token with
+     * timestamp 0 and no appVersion; JSON lacking any of the three keys gives null.
+     */
+    public static ReferrerRecord parse(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        if (!str.startsWith("{")) {
+            return new ReferrerRecord(0L, str, null);
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            return new ReferrerRecord(jSONObject.getLong("timestamp"), jSONObject.getString("token"), jSONObject.getString("appVersion"));
+        } catch (JSONException e) {
+            e.toString();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.descriptor;
+
+/**
+ * An Annotated type with no members of its own.
+ */
+public interface AnnotatedMember extends Annotated {
+}

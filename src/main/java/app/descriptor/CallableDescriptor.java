@@ -1,0 +1,7 @@
+package app.descriptor;
+
+/**
+ * Joins Invocable and Descriptor and adds no members.
+ */
+public interface CallableDescriptor extends Invocable, Descriptor {
+}

@@ -1,0 +1,36 @@
+package app.event;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String str) {
+        // A null name is rejected at once, so equals and hashCode never see null.
+        if (str != null) {
+            this.name = str;
+        } else {
+            throw new NullPointerException("name is null");
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Encoding)) {
+            return false;
+        }
+        return this.name.equals(((Encoding) obj).name);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equal names give equal hashes, which keeps this consistent with equals.
+        return this.name.hashCode() ^ 1000003;
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.concurrent.futures.a.p(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+    }
+}

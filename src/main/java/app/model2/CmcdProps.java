@@ -1,0 +1,56 @@
+package app.model2;
+
+import java.util.List;
+
+public final class CmcdProps {
+    public final Object cmcdObject;
+    public final Object cmcdRequest;
+    public final Object cmcdSession;
+    public final Object cmcdStatus;
+    public final int mode;
+
+    /**
+     * Nothing is checked here, but equals and hashCode call methods on all four lists, so each
+     * must be non-null.
+     */
+    public CmcdProps(List list, List list2, List list3, List list4, int i) {
+        this.cmcdObject = list;
+        this.cmcdRequest = list2;
+        this.cmcdSession = list3;
+        this.cmcdStatus = list4;
+        this.mode = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // The same instance returns true at once. Otherwise all four lists and mode must match.
+        if (this != obj) {
+            return (obj instanceof CmcdProps) && this.cmcdObject.equals(((CmcdProps) obj).cmcdObject) && this.cmcdRequest.equals(((CmcdProps) obj).cmcdRequest) && this.cmcdSession.equals(((CmcdProps) obj).cmcdSession) && this.cmcdStatus.equals(((CmcdProps) obj).cmcdStatus) && this.mode == ((CmcdProps) obj).mode;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields with multiplier 31 in field order,
+        // (((obj*31+req)*31+sess)*31+status)*31+mode, wrapping on overflow. It uses the same
+        // fields as equals.
+        return Integer.hashCode(this.mode) + ((this.cmcdStatus.hashCode() + ((this.cmcdSession.hashCode() + ((this.cmcdRequest.hashCode() + (this.cmcdObject.hashCode() * 31)) * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CMCDProps(cmcdObject=");
+        sb.append(this.cmcdObject);
+        sb.append(", cmcdRequest=");
+        sb.append(this.cmcdRequest);
+        sb.append(", cmcdSession=");
+        sb.append(this.cmcdSession);
+        sb.append(", cmcdStatus=");
+        sb.append(this.cmcdStatus);
+        sb.append(", mode=");
+        sb.append(this.mode);
+        sb.append(')');
+        return sb.toString();
+    }
+}

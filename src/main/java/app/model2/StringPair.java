@@ -1,0 +1,14 @@
+package app.model2;
+
+/**
+ * Immutable pair. Either value may be null, since no check is made.
+ */
+public final class StringPair {
+    public final String key;
+    public final String value;
+
+    public StringPair(String str, String str2) {
+        this.key = str;
+        this.value = str2;
+    }
+}

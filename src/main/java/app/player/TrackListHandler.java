@@ -1,0 +1,50 @@
+package app.player;
+
+import base.Unit;
+import dispatch.EventDispatcher;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Takes a track list and dispatches it as audio tracks for 0, text tracks for 1, or video tracks
+ * for any other type.
+ */
+public final class TrackListHandler implements Function1 {
+    public final int type;
+    public final EventDispatcher dispatcher;
+    public final PlayerContext player;
+
+    public TrackListHandler(EventDispatcher dispatcher, PlayerContext player, int i) {
+        this.type = i;
+        this.dispatcher = dispatcher;
+        this.player = player;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PlayerEvent event;
+        int i = this.type;
+        // The argument must be an ArrayList or null. Anything else throws ClassCastException
+        // before any dispatch.
+        ArrayList arrayList = (ArrayList) obj;
+        // Each payload gets the same index as its event, so 0, 1 and 2 must stay paired with
+        // audio, text and video.
+        switch (i) {
+            case 0:
+                event = PlayerEvent.EVENT_AUDIO_TRACKS;
+                this.dispatcher.dispatch(event, new TcpClient(this.player, arrayList, 0));
+                break;
+            case 1:
+                event = PlayerEvent.EVENT_TEXT_TRACKS;
+                this.dispatcher.dispatch(event, new TcpClient(this.player, arrayList, 1));
+                break;
+            default:
+                event = PlayerEvent.EVENT_VIDEO_TRACKS;
+                this.dispatcher.dispatch(event, new TcpClient(this.player, arrayList, 2));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package ui.controls;
+
+import android.animation.AnimatorSet;
+
+import androidx.activity.OnBackPressedCallback;
+
+import player.FullscreenHost;
+
+/**
+ * Back-press callback that starts an animation in mode 0 and otherwise leaves fullscreen.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final int mode;
+    public final Object object;
+
+    public BackPressCallback(Object object, int mode) {
+        // Passing true enables the callback at creation, so back presses are intercepted once it
+        // is registered.
+        super(true);
+        this.mode = mode;
+        this.object = object;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        // object must match mode: an AnimatorSet for 0 and a FullscreenHost otherwise, or the cast
+        // throws.
+        switch (mode) {
+            case 0 -> {
+                AnimatorSet animatorset = (AnimatorSet)this.object;
+                animatorset.start();
+            }
+            default -> {
+                FullscreenHost fs = (FullscreenHost)this.object;
+                fs.setFullscreen(false);
+            }
+        }
+    }
+}
