@@ -9,7 +9,7 @@ import com.reactnativeradioplayer.RadioPlayerModule;
 
 import kotlin.jvm.functions.Function1;
 
-import video.FullscreenHost;
+import player.FullscreenHost;
 
 /**
  * Kind picks both the handler and the expected argument type. 0 takes a BillingConnection, 1 an

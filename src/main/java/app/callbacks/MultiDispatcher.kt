@@ -20,7 +20,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.extractor.Extractor
 
 import app.billing.PurchaseListener
-import app.billing.PurchaseResult
+import billing.BillingOutcome as PurchaseResult
 import app.components.ComponentContainer
 import app.components.ComponentFactory
 import app.events.EventRecord

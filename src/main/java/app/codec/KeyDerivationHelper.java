@@ -309,7 +309,7 @@ public final class KeyDerivationHelper implements ResourceTranscoder, UIBlock, z
         }
         // Example: first byte 0x41 has its marker at 0x40, so one extra byte follows and the value
         // starts as 0x01.
-        int value = firstByte & (~mask);
+        long value = firstByte & (~mask);
         extractorInput.peekFully(scratch.getData(), 1, extraBytes);
         for (int index = 0; index < extraBytes; index++) {
             value = (scratch.getData()[index + 1] & 255) + (value << 8);
@@ -336,7 +336,7 @@ public final class KeyDerivationHelper implements ResourceTranscoder, UIBlock, z
         while (true) {
             int length = extraBytes + 1;
             if ((firstByte & mask) != 0) {
-                int value = firstByte & (~mask);
+                long value = firstByte & (~mask);
                 zzaclVar.f(scratch.a_4, 1, extraBytes, false);
                 while (index < length) {
                     value = (scratch.a_4[index] & 255) + (value << 8);

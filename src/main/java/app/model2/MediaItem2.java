@@ -10,4 +10,6 @@ public final class MediaItem2 {
     public String subtitle;
     public String title;
     public Uri uri;
+    public String language;
+    public String type;
 }

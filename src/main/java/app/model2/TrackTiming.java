@@ -10,6 +10,11 @@ public final class TrackTiming {
     public long startOffset = -1;
     public long endOffset = -1;
     public long lastUpdate = -1;
+    public float maxPlaybackSpeed = -1f;
+    public float minPlaybackSpeed = -1f;
+    public int maxOffsetMs = -1;
+    public int minOffsetMs = -1;
+    public int targetOffsetMs = -1;
 
     @Override
     public final boolean equals(Object o) {

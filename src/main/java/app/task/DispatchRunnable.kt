@@ -41,7 +41,7 @@ import com.rnfs.k_2
 import app.adapters.MultiAdapter
 import app.ads.AdLoaderHelper
 import app.connection.EventLogs
-import app.connection.OperationResult
+import billing.BillingOutcome as OperationResult
 import app.connection.ServiceConnectionHandler
 import app.connection.StreamInfo
 import app.deferred.DeferredCall
@@ -51,7 +51,7 @@ import app.loader.LoaderTask
 import app.location.FrameworkLocationClient
 import app.location.FusedLocationClient
 import app.location.LocationErrorType
-import app.models.ModelType
+import app.mlkit.ModelType
 import app.network.ConnectivityMonitor
 import app.queue.QueueTask
 import app.queue.QueueWorker
@@ -435,16 +435,16 @@ class DispatchRunnable: Runnable {
             }
             17 -> {
                 // RadioPlayerService
-                val player: Player? = (mWeakReferenceObject as RadioPlayerService).d
+                val player: Player? = (mWeakReferenceObject as RadioPlayerService).player
                 if (player != null) {
                     // Position is in milliseconds and is truncated to whole seconds, e.g. 61,500
                     // ms gives 61.
                     val timeInSeconds = player.currentPosition / 1000
-                    val callback: RadioCallback? = (mWeakReferenceObject as RadioPlayerService).c
+                    val callback: RadioCallback? = (mWeakReferenceObject as RadioPlayerService).callback
                     if (callback != null) {
                         callback.callbackTime(timeInSeconds)
                     }
-                    (mWeakReferenceObject as RadioPlayerService).s.postDelayed(this, 1000)
+                    (mWeakReferenceObject as RadioPlayerService).handler.postDelayed(this, 1000)
                 }
             }
             18 -> {

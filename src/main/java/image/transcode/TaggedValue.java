@@ -1,6 +1,6 @@
 package image.transcode;
 
-import text.Strings;
+import app.common.Strings;
 
 import android.os.HandlerThread;
 
@@ -159,7 +159,7 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
                     throw new InvalidAlgorithmParameterException(Strings.concat(keyLen, "Unexpected key length: "));
                 }
                 zzdl cipher = new zzdl(key, false);
-                result = cipher.a(nonce, data);
+                result = cipher.a(nonce, data, associatedData);
                 return result;
 
             }
@@ -170,7 +170,7 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
                     throw new InvalidAlgorithmParameterException(Strings.concat(keyLen, "Unexpected key length: "));
                 }
                 zzmq cipher = new zzmq(key, false);
-                result = cipher.a(nonce, data);
+                result = cipher.a(nonce, data, associatedData);
                 return result;
         }
     }

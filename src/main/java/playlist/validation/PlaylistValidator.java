@@ -180,6 +180,7 @@ public abstract class PlaylistValidator {
                         if (openQuote != -1 && uriEnd != -1) {
                             uriStart = openQuote;
                         } else {
+                            uriStart--;
                             uriEnd = line.indexOf(",", uriStart);
                             if (uriEnd == -1) {
                                 uriEnd = line.length();

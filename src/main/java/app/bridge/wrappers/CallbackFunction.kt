@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bridge.wrappers
 
 import billing.BillingSession
@@ -70,7 +71,7 @@ class CallbackFunction(
                 val t = second as com.google.android.exoplayer2.audio.l_2
                 // Removes any pending posts of t from the handler's queue. If none are queued,
                 // nothing happens.
-                sender.handler.removeCallbacks(t)
+                (HandlerContext::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(sender) as android.os.Handler).removeCallbacks(t)
                 return Unit
             }
             9 -> {
@@ -81,13 +82,13 @@ class CallbackFunction(
                 // below.
                 if (isPlaying) {
                     RadioPlayerService.C
-                    service.f = PlaybackState.PLAYING
+                    service.state = PlaybackState.PLAYING
                 }
-                val current = service.f
-                // The change callback fires only when service.c is set and the current state
+                val current = service.state
+                // The change callback fires only when service.callback is set and the current state
                 // differs by identity from the captured one. A null state is never reported.
                 if (current != null && current !== state) {
-                    service.c?.let {
+                    service.callback?.let {
                         val value = current.value
                         it.callbackStateChange(value)
                     }

@@ -35,7 +35,7 @@ class PlayerCommandRunnable(private val service: RadioPlayerService, private val
                     val mediaRouter = service.appContext!!
                         .getSystemService(Context.MEDIA_ROUTER_SERVICE) as MediaRouter
                     val flags = MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS
-                    val mediaRouterCallback = MediaRouteCallback(service)
+                    val mediaRouterCallback = RouteVolumeCallback(service)
                     mediaRouter.addCallback(MediaRouter.ROUTE_TYPE_USER, mediaRouterCallback, flags)
                     val audioSessionId = service.player?.audioSessionId!!
                     // The equalizer uses priority 1000 and is bound to the player's audio session.

@@ -38,7 +38,7 @@ internal class StreamValidator(
       }
     } else {
       withContext(Dispatchers.Main) {
-        PlaybackStarter(service, streamTag, stationName, url, shouldPlay).run()
+        PlaybackStarter(service, stationName.orEmpty(), streamTag.orEmpty(), shouldPlay, url).run()
       }
     }
   }

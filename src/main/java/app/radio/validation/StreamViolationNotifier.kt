@@ -4,7 +4,7 @@ import com.reactnativeradioplayer.RadioPlayerService
 
 class StreamViolationNotifier(
     private val service: RadioPlayerService,
-    private val info: StreamInfo,
+    private val info: ValidationResult,
 ) {
     fun run() {
         // Nothing is reported when the service has no callback set.

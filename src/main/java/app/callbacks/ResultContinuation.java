@@ -1,0 +1,14 @@
+package app.callbacks;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public final class ResultContinuation implements Continuation {
+    public ResultContinuation(Object owner, int kind) {
+    }
+
+    @Override
+    public Object then(Task task) {
+        return task.getResult();
+    }
+}

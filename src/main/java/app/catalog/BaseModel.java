@@ -1,0 +1,5 @@
+package app.catalog;
+
+public enum BaseModel {
+    TRANSLATE
+}

@@ -1,0 +1,5 @@
+package app.location;
+
+public interface LocationClientListener {
+    void onLocationError(Object client, LocationErrorType type, String message);
+}

@@ -1,0 +1,5 @@
+package app.location;
+
+public enum LocationErrorType {
+    TIMEOUT
+}

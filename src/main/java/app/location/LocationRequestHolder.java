@@ -1,0 +1,5 @@
+package app.location;
+
+public final class LocationRequestHolder {
+    public boolean removed;
+}

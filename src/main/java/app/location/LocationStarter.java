@@ -1,0 +1,5 @@
+package app.location;
+
+public interface LocationStarter {
+    void start();
+}

@@ -1,0 +1,5 @@
+package app.mlkit;
+
+public enum ModelType {
+    TRANSLATE
+}

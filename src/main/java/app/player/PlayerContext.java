@@ -1,0 +1,5 @@
+package app.player;
+
+public final class PlayerContext {
+    public final int[] selectedTracks = {-1, -1, -1};
+}

@@ -1,0 +1,5 @@
+package app.queue;
+
+public interface QueueTask {
+    void run();
+}

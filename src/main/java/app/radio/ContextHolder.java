@@ -1,0 +1,7 @@
+package app.radio;
+
+import app.client.ResultContext;
+
+public final class ContextHolder {
+    public ResultContext context;
+}

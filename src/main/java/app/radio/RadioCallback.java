@@ -1,0 +1,16 @@
+package app.radio;
+
+import app.client.OperationResult;
+import app.client.ResultContext;
+
+public final class RadioCallback implements OperationResult {
+    public final Object value;
+    public final Object info;
+    public final ResultContext context;
+
+    public RadioCallback(Object value, Object info, ResultContext context) {
+        this.value = value;
+        this.info = info;
+        this.context = context;
+    }
+}

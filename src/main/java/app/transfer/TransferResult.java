@@ -1,0 +1,5 @@
+package app.transfer;
+
+public final class TransferResult {
+    public Exception exception;
+}

@@ -1,0 +1,11 @@
+package app.translation;
+
+public final class LanguagePair {
+    public final String source;
+    public final String target;
+
+    public LanguagePair(String source, String target) {
+        this.source = source;
+        this.target = target;
+    }
+}

@@ -1,0 +1,4 @@
+package app.video.util;
+
+public final class SharedHolder {
+}

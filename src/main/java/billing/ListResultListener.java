@@ -1,0 +1,7 @@
+package billing;
+
+import java.util.List;
+
+public interface ListResultListener {
+    void onListResult(BillingOutcome result, List list);
+}

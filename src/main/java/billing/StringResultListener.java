@@ -1,0 +1,5 @@
+package billing;
+
+public interface StringResultListener {
+    void onStringResult(BillingOutcome result, String str);
+}

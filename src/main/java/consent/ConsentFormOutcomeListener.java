@@ -1,0 +1,5 @@
+package consent;
+
+public interface ConsentFormOutcomeListener {
+    void onFormOutcome(ConsentOutcome outcome);
+}

@@ -1,0 +1,5 @@
+package consent;
+
+public interface ConsentOutcomeListener {
+    void onOutcome(ConsentOutcome outcome);
+}

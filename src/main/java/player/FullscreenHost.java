@@ -1,0 +1,5 @@
+package player;
+
+public interface FullscreenHost {
+    void setFullscreen(boolean fullscreen);
+}

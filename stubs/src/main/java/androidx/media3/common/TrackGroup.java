@@ -1,0 +1,10 @@
+// Stand-in for media3's TrackGroup: a group of track formats.
+package androidx.media3.common;
+
+public final class TrackGroup {
+    public final int length;
+
+    public TrackGroup(Format... formats) {
+        length = formats.length;
+    }
+}

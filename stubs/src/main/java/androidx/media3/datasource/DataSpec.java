@@ -1,0 +1,14 @@
+// Stand-in for media3's DataSpec: the URI and optional cache key of a request.
+package androidx.media3.datasource;
+
+import android.net.Uri;
+
+public final class DataSpec {
+    public final Uri uri;
+    public final String key;
+
+    public DataSpec(Uri uri, String key) {
+        this.uri = uri;
+        this.key = key;
+    }
+}

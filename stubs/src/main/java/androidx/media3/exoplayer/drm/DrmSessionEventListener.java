@@ -1,0 +1,28 @@
+// Stand-in for media3's DrmSessionEventListener: DRM events and the dispatcher that delivers them.
+package androidx.media3.exoplayer.drm;
+
+import androidx.media3.exoplayer.source.MediaSource;
+
+public interface DrmSessionEventListener {
+    default void onDrmSessionAcquired(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, int state) {}
+
+    default void onDrmSessionManagerError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, Exception error) {}
+
+    final class EventDispatcher {
+        public final int windowIndex;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
+
+        public EventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+            this.windowIndex = windowIndex;
+            this.mediaPeriodId = mediaPeriodId;
+        }
+
+        public static void c(EventDispatcher dispatcher, DrmSessionEventListener listener, int state) {
+            listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, state);
+        }
+
+        public static void e(EventDispatcher dispatcher, DrmSessionEventListener listener, Exception error) {
+            listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, error);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's SimpleBasePlayer: its state and the listener call it queues.
+package com.google.android.exoplayer2;
+
+public abstract class SimpleBasePlayer {
+    public static final class State {
+        public final boolean playWhenReady;
+
+        public State(boolean playWhenReady) {
+            this.playWhenReady = playWhenReady;
+        }
+    }
+
+    public static void b(State state, int reason, Player.Listener listener) {
+        listener.onPlayWhenReadyChanged(state.playWhenReady, reason);
+    }
+}

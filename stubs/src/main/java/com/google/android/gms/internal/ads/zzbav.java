@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads internals: ad cache service: answers every transaction with the entry it holds.
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+
+public class zzbav extends zzaxz {
+    public zzbaq entry;
+    public int lastCode;
+
+    public zzbav(zzbaq entry) {
+        this.entry = entry;
+    }
+
+    public Parcel zzde(int code, Parcel data) {
+        lastCode = code;
+        data.recycle();
+        Parcel reply = Parcel.obtain();
+        zzayb.c(reply, entry);
+        reply.setDataPosition(0);
+        return reply;
+    }
+}

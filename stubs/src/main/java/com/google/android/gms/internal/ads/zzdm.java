@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads internals: callback interface (marker).
+package com.google.android.gms.internal.ads;
+
+public interface zzdm {
+}

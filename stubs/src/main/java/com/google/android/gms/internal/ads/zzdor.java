@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads internals: rewarded ad.
+package com.google.android.gms.internal.ads;
+
+public interface zzdor {
+    zzcvb zze();
+}
