@@ -1,0 +1,65 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import app.callbacks.ActionWrapper;
+import app.callbacks.DispatchRunnable;
+import app.callbacks.MeasuredLayoutView;
+import app.callbacks.ResultHolder;
+import app.callbacks.TaskExecutor;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class UiRunnablesTest {
+    @Test
+    public void relayoutKeyboardAndDeferredActions() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MeasuredLayoutView view = new MeasuredLayoutView(activity);
+        View child = new View(activity);
+        child.setMinimumHeight(40);
+        view.addView(child);
+        view.layout(0, 0, 100, 10);
+        new DispatchRunnable(view, 3).run();
+        assertEquals(100, child.getMeasuredWidth());
+        assertEquals(10, child.getMeasuredHeight());
+        view.wrapHeight = true;
+        new DispatchRunnable(view, 3).run();
+        assertEquals(40, child.getMeasuredHeight());
+        assertEquals(10, view.getHeight());
+
+        View input = new View(activity);
+        activity.setContentView(input);
+        new DispatchRunnable(input, 18).run();
+        assertTrue(Shadows.shadowOf((InputMethodManager) activity.getSystemService("input_method")).isSoftInputVisible());
+
+        List<String> ran = new ArrayList<>();
+        new DispatchRunnable(new ActionWrapper(new TaskExecutor(new Handler(Looper.getMainLooper())), () -> ran.add("action")), 5).run();
+        assertTrue(ran.isEmpty());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("action"), ran);
+
+        ResultHolder holder = new ResultHolder(new Intent("x"));
+        new DispatchRunnable(holder, 1).run();
+        assertTrue(holder.resultSource.getTask().isSuccessful());
+
+        Call call = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:9/").build());
+        new DispatchRunnable(call, 6).run();
+        assertTrue(call.isCanceled());
+    }
+}
