@@ -1,7 +1,6 @@
 package ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import app.ads.RewardedAdBuilder;
 import com.google.android.gms.internal.ads.*;

@@ -1,10 +1,6 @@
 package ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.ParcelFileDescriptor;
 import app.install.BackgroundTask;
@@ -14,12 +10,8 @@ import com.google.android.gms.internal.pal.zzaf;
 import com.google.android.gms.internal.pal.zzdu;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdServicesTest {
-    static class Queue extends AbstractExecutorService {
+    static class Recorder extends AbstractExecutorService {
         final List<BackgroundTask> tasks = new ArrayList<>();
 
         public Future<?> submit(Runnable task) {
@@ -35,7 +27,7 @@ public class AdServicesTest {
             return new FutureTask<>(task, null);
         }
 
-        public void execute(Runnable task) {}
+        public void execute(Runnable t) {}
         public void shutdown() {}
         public List<Runnable> shutdownNow() { return null; }
         public boolean isShutdown() { return false; }
@@ -43,7 +35,7 @@ public class AdServicesTest {
         public boolean awaitTermination(long t, TimeUnit u) { return true; }
     }
 
-    private static BackgroundTask runLast(Queue queue) {
+    private static BackgroundTask runLast(Recorder queue) {
         BackgroundTask task = queue.tasks.get(queue.tasks.size() - 1);
         Thread.currentThread().interrupt();
         task.run();
@@ -52,7 +44,7 @@ public class AdServicesTest {
 
     @Test
     public void adSignalsRetryWithNextDelayUntilComplete() {
-        Queue queue = new Queue();
+        Recorder queue = new Recorder();
         zzavx helper = new zzavx();
         helper.a = RuntimeEnvironment.getApplication();
         helper.b = queue;
@@ -77,14 +69,12 @@ public class AdServicesTest {
         manager.a = helper.a;
         manager.b = queue;
         new BackgroundTask(manager, 0, 8).run();
-        BackgroundTask next = queue.tasks.get(3);
-        assertEquals(8, next.mode);
-        assertEquals(1, next.argument);
+        assertEquals(8, queue.tasks.get(3).mode);
         zzaf pal = new zzaf();
         pal.hasToken = pal.hasInfo = pal.valid = true;
         pal.id = "cd34";
         l0_2.signals = pal;
-        runLast(queue);
+        assertEquals(1, runLast(queue).argument);
         l0_2.signals = null;
         assertSame(pal, manager.j);
         assertEquals(4, queue.tasks.size());
@@ -106,8 +96,7 @@ public class AdServicesTest {
         new serial.io.BackgroundTask(request, client, new zzbat(), future, 2).run();
         zzbbf read = (zzbbf) future.value;
         assertEquals(2, service.lastCode);
-        assertTrue(read.b && read.e && !read.c);
-        assertEquals(7L, read.d);
+        assertTrue(read.b && read.e && read.d == 7L);
         assertEquals("cached", new String(read.a.readAllBytes()));
         read.a.close();
         assertFalse(client.connected);

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
+import app.ads.AdLoaderHelper;
 import app.connection.StreamInfo;
+import app.loader.LoaderTask;
 import app.deferred.DeferredCall;
 import app.network.ConnectivityMonitor;
 import app.queue.QueueWorker;
@@ -71,6 +73,12 @@ public class BackgroundRunnablesTest {
             throw new IllegalStateException();
         }), 5).run();
         assertEquals("deferred", done.get(2));
+
+        AdLoaderHelper loader = new AdLoaderHelper();
+        loader.pendingTasks.add((LoaderTask) () -> done.add("load"));
+        new DispatchRunnable(loader, 99).run();
+        assertEquals("load", done.get(3));
+        assertTrue(loader.pendingTasks.isEmpty() && loader.activeTasks.isEmpty());
     }
 
     @Test

@@ -4,9 +4,9 @@ import app.callbacks.ResultContinuation;
 
 import app.core.HandlerFactory;
 import app.core.KeyDigestUpdater;
-import app.core.TcpClient;
+import config.TcpClient;
 
-import app.common.DroppedEventStatsBuilder;
+import res.DroppedEventStatsBuilder;
 
 import app.cache.BoundedCache;
 

@@ -1,0 +1,7 @@
+package res;
+
+public interface DroppedEventStatsBuilder {
+    Object get();
+
+    void recycle();
+}

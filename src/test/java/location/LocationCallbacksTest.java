@@ -1,0 +1,145 @@
+package location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import app.location.FrameworkLocationClient;
+import app.location.FusedLocationChangeListener;
+import app.location.FusedLocationClient;
+import app.location.FusedLocationStatusCallback;
+import app.location.FusedLocationUpdateCallback;
+import app.location.LocationErrorType;
+import app.location.LocationRequestHolder;
+import app.location.LocationTaskCallback;
+import app.model.MultiTaskCallback;
+import app.task.DispatchRunnable;
+import app.tasks.ClientTask;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.zabe;
+import com.google.android.gms.internal.location.zzaz;
+import com.google.android.gms.internal.location.zzba;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.mustansirzia.fused.FusedLocationModule;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import notifications.NotificationTaskHandler;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationCallbacksTest {
+    private final ReactApplicationContext context = new ReactApplicationContext(ApplicationProvider.getApplicationContext());
+    private final zabe apiClient = new zabe();
+    private final FusedLocationModule module = new FusedLocationModule(context, apiClient);
+
+    private static Location at(double latitude) {
+        Location location = new Location("fused");
+        location.setLatitude(latitude);
+        return location;
+    }
+
+    private static double latitude(Object map) {
+        return ((ReadableMap) map).getDouble("latitude");
+    }
+
+    @Test
+    public void callbacksReachTheModule() {
+        Promise last = new Promise();
+        new FusedLocationUpdateCallback(module, last, apiClient).onLocationResult(new LocationResult(List.of(at(1), at(2))));
+        assertEquals(2.0, latitude(last.value), 0);
+        Promise empty = new Promise();
+        new FusedLocationUpdateCallback(module, empty, apiClient).onLocationResult(new LocationResult(List.of()));
+        assertFalse(((ReadableMap) empty.value).hasKey("latitude"));
+
+        Promise available = new Promise();
+        FusedLocationUpdateCallback once = new FusedLocationUpdateCallback(module, available, apiClient);
+        once.onLocationAvailability(new LocationAvailability(999));
+        assertFalse(available.settled);
+        assertTrue(LocationServices.b.removed.contains(once));
+        Promise unavailable = new Promise();
+        new FusedLocationUpdateCallback(module, unavailable, apiClient).onLocationAvailability(new LocationAvailability(1000));
+        assertEquals("FUSED_LOCATION", unavailable.code);
+
+        new FusedLocationChangeListener(module).onLocationChanged(at(3));
+        assertEquals("fusedLocation", context.events.get(0)[0]);
+        assertEquals(3.0, latitude(context.events.get(0)[1]), 0);
+
+        Promise ok = new Promise();
+        new FusedLocationStatusCallback(module, ok).onResult(Status.g);
+        assertEquals(true, ok.value);
+        Promise failed = new Promise();
+        new FusedLocationStatusCallback(module, failed).onResult(new Status(8, "no", null, null));
+        assertEquals("FUSED_LOCATION", failed.code);
+    }
+
+    @Test
+    public void settingsStartUpdatesUntilTheTimeout() {
+        FusedLocationProviderClient provider = new FusedLocationProviderClient(context);
+        List<Object> timedOut = new ArrayList<>();
+        LocationCallback callback = new LocationCallback() { };
+        FusedLocationClient fused = new FusedLocationClient((client, type, message) -> {
+            assertSame(LocationErrorType.TIMEOUT, type);
+            timedOut.add(client);
+        }, provider, callback, 1000);
+        new MultiTaskCallback(fused, 3).onSuccess(new LocationSettingsResponse());
+        assertTrue(provider.callbacks.contains(callback));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(fused), timedOut);
+        assertTrue(provider.callbacks.isEmpty());
+
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        android.location.LocationListener updates = location -> { };
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, updates, Looper.getMainLooper());
+        FrameworkLocationClient framework = new FrameworkLocationClient(fused.listener, manager, updates);
+        new DispatchRunnable(framework, 19).run();
+        assertSame(framework, timedOut.get(1));
+        assertTrue(Shadows.shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void lastLocationAndUpdateRegistration() {
+        FusedLocationProviderClient provider = new FusedLocationProviderClient(context);
+        zzaz service = new zzaz();
+        service.last = at(5);
+        TaskCompletionSource<Object> lastLocation = new TaskCompletionSource<>();
+        new MultiTaskCallback(provider, 0).accept(service, lastLocation);
+        assertSame(service.last, lastLocation.getTask().getResult());
+
+        LocationRequestHolder holder = new LocationRequestHolder();
+        LocationCallback callback = new LocationCallback() { };
+        zzba request = new zzba();
+        ListenerHolder<LocationCallback> listener = new ListenerHolder<>(callback);
+        TaskCompletionSource<Void> registered = new TaskCompletionSource<>();
+        new NotificationTaskHandler(provider, holder, callback, request, listener, 0).accept(service, registered);
+        assertSame(request, service.e.requests.get(listener));
+        assertEquals(provider.getContextAttributionTag(), request.l);
+        assertTrue(registered.getTask().isSuccessful());
+
+        provider.requestLocationUpdates(callback);
+        TaskCompletionSource<Void> refused = new TaskCompletionSource<>();
+        new LocationTaskCallback(refused, new ClientTask(provider, holder, callback, 13)).onResult(new Status(13, "error", null, null));
+        assertTrue(holder.removed);
+        assertTrue(provider.callbacks.isEmpty());
+        assertFalse(refused.getTask().isSuccessful());
+    }
+}
