@@ -2,4 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class H3_2 {
+    public boolean started;
+
+    public void a() { started = true; }
 }

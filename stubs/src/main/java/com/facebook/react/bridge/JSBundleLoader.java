@@ -1,0 +1,8 @@
+// Stand-in for React Native's JSBundleLoader: names the bundle to load.
+package com.facebook.react.bridge;
+
+public class JSBundleLoader {
+    public final String sourceUrl;
+
+    public JSBundleLoader(String sourceUrl) { this.sourceUrl = sourceUrl; }
+}
