@@ -1,25 +1,11 @@
 package billing;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import app.bridge.AdDebuggerCallback;
-import app.bridge.BillingCallbackFunction;
-import app.bridge.LifecycleCleanupListener;
-import app.bridge.MediaCallbackFunction;
-import app.bridge.PlayerEventDispatcher;
-import app.bridge.PromiseRegistry;
-import app.bridge.PurchaseCallbackFunction;
-import app.bridge.RequestCallback;
-import app.bridge.TaskCompletionListener;
+import app.bridge.*;
 import app.bridge.wrappers.CallbackFunction;
 import com.dooboolab.rniap.RNIapModule;
-import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReadableArray;
-import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.*;
 import java.util.List;
 import org.junit.Test;
 

@@ -1,15 +1,8 @@
 package signin;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.firebase_auth_api.zzaao;
-import com.google.android.gms.internal.firebase_auth_api.zzaap;
-import com.google.android.gms.internal.firebase_auth_api.zzxa;
-import com.google.android.gms.internal.firebase_auth_api.zzzr;
-import com.google.android.gms.internal.firebase_auth_api.zzzy;
+import com.google.android.gms.internal.firebase_auth_api.*;
 import notifications.NotificationTaskHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;

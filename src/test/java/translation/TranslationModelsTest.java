@@ -1,19 +1,11 @@
 package translation;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 import app.config.Settings;
-import app.download.ModelFetcher;
-import app.download.ModelFetcherCache;
-import app.download.ModelFile;
+import app.download.*;
 import app.errors.ModelException;
 import app.model.AbstractModelIdentity;
 import app.model.MultiTaskCallback;

@@ -1,7 +1,6 @@
 package ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,21 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import app.callbacks.ActionWrapper;
-import app.callbacks.DispatchRunnable;
-import app.callbacks.MeasuredLayoutView;
-import app.callbacks.ResultHolder;
-import app.callbacks.TaskExecutor;
+import app.callbacks.*;
 import java.util.ArrayList;
 import java.util.List;
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import okhttp3.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiRunnablesTest {
