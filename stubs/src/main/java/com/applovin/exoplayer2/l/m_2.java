@@ -1,0 +1,8 @@
+// Stand-in for AppLovin's obfuscated copy of ExoPlayer: a set of event flags (l.m_2).
+package com.applovin.exoplayer2.l;
+
+public class m_2 {
+    public final int[] flags;
+
+    public m_2(int... flags) { this.flags = flags; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SafeDK's Logger: prints to the log.
+package com.safedk.android.utils;
+
+public class Logger {
+    public static void d(String message) { android.util.Log.d("SafeDK", message); }
+}
