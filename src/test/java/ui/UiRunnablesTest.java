@@ -4,6 +4,13 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
+import android.util.Pair;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.bridge.wrappers.DeferredCallbackRunnable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -52,5 +59,29 @@ public class UiRunnablesTest {
         Call call = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:9/").build());
         new DispatchRunnable(call, 6).run();
         assertTrue(call.isCanceled());
+    }
+
+    @Test
+    public void processLifecycleAndActivityResults() {
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        owner.c = 0;
+        owner.d = 1;
+        owner.e = false;
+        new DispatchRunnable(owner, 19).run();
+        assertTrue(owner.h.events.isEmpty());
+        owner.d = 0;
+        owner.f = false;
+        new DispatchRunnable(owner, 19).run();
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), owner.h.events);
+        assertTrue(owner.f);
+
+        ActivityResultRegistry registry = new ActivityResultRegistry();
+        new DeferredCallbackRunnable(registry, 7, new ActivityResultContract.SynchronousResult<>("ok"), 2).run();
+        assertEquals("ok", registry.results.get(7));
+        IntentSender.SendIntentException error = new IntentSender.SendIntentException();
+        new DeferredCallbackRunnable(registry, 8, error, 3).run();
+        Pair<Integer, Intent> sent = (Pair<Integer, Intent>) registry.results.get(8);
+        assertEquals(0, (int) sent.first);
+        assertSame(error, sent.second.getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the InMobi SDK's obfuscated billing listener (jh): keeps the purchases update it is handed.
 package com.inmobi.media;
 
-import app.billing.PurchaseResult;
+import billing.BillingOutcome;
 import java.util.List;
 
 public class jh {
     public static Object[] got;
 
-    public static void a(PurchaseResult result, List<?> purchases) { got = new Object[] {"a", result, purchases}; }
+    public static void a(BillingOutcome result, List<?> purchases) { got = new Object[] {"a", result, purchases}; }
 
-    public static void b(PurchaseResult result, List<?> purchases) { got = new Object[] {"b", result, purchases}; }
+    public static void b(BillingOutcome result, List<?> purchases) { got = new Object[] {"b", result, purchases}; }
 }

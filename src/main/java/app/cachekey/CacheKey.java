@@ -1,0 +1,9 @@
+package app.cachekey;
+
+public class CacheKey {
+    public final String uriString;
+
+    public CacheKey(String uriString) {
+        this.uriString = uriString;
+    }
+}

@@ -1,0 +1,4 @@
+package app.descriptor;
+
+public interface DeclarationContainer {
+}

@@ -1,0 +1,5 @@
+package app.predicates;
+
+public interface CacheKeyPredicate {
+    boolean matches(Object item);
+}

@@ -1,0 +1,5 @@
+package app.storage;
+
+public interface StoreFunction {
+    Object apply(Object value);
+}

@@ -1,0 +1,7 @@
+package components;
+
+public class TransportContextReader extends RuntimeException {
+    public TransportContextReader(String message) {
+        super(message);
+    }
+}
