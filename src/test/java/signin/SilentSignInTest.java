@@ -2,6 +2,17 @@ package signin;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
+import androidx.test.core.app.ApplicationProvider;
+import app.task.DispatchRunnable;
+import com.facebook.react.bridge.Promise;
+import com.google.android.gms.auth.api.signin.*;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.zabe;
+import com.reactnativegooglesignin.RNGoogleSigninModule;
+import java.util.List;
+
 import com.google.android.gms.internal.firebase_auth_api.*;
 import notifications.NotificationTaskHandler;
 import org.junit.Test;
@@ -10,6 +21,30 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SilentSignInTest {
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    private Promise signIn(List<String> scopes, int mode) {
+        Promise promise = new Promise();
+        GoogleSignInClient client = new GoogleSignInClient(app, new GoogleSignInOptions(null, scopes, false, false, null), new zabe(), mode);
+        new DispatchRunnable(new RNGoogleSigninModule(client, promise), 16).run();
+        return promise;
+    }
+
+    @Test
+    public void silentSignInReusesOnlyAnEligibleSavedAccount() {
+        zbn store = zbn.a(app);
+        store.c = new GoogleSignInOptions(null, List.of("email", "profile"), false, false, null);
+        long now = System.currentTimeMillis() / 1000;
+        store.b = new GoogleSignInAccount("me@example.com", now + 3600);
+        assertEquals("me@example.com", signIn(List.of("email"), 3).value);
+        Promise extraScope = signIn(List.of("drive"), 0);
+        assertTrue(extraScope.rejected);
+        assertEquals(4, ((ApiException) extraScope.error).status.b);
+        store.b = new GoogleSignInAccount("me@example.com", now + 200);
+        Promise expired = signIn(List.of("email"), 3);
+        assertEquals(4, ((ApiException) expired.error).status.b);
+    }
+
     @Test
     public void profileUpdateCopiesFieldsAndClearsListedOnes() {
         zzaao account = new zzaao();

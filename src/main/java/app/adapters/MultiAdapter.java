@@ -1,0 +1,38 @@
+package app.adapters;
+
+import app.callbacks.NotificationPayload;
+import app.download.ModelFetcher;
+import app.task.DispatchRunnable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.reactnativegooglesignin.RNGoogleSigninModule;
+
+public final class MultiAdapter implements OnCompleteListener, Continuation {
+    private static final MultiAdapter INSTANCE = new MultiAdapter(null, 0);
+    public final Object target;
+    public final int kind;
+    public NotificationPayload initialNotification;
+
+    public MultiAdapter(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public static MultiAdapter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        RNGoogleSigninModule.d((RNGoogleSigninModule) ((DispatchRunnable) target).getMWeakReferenceObject(), (Task<GoogleSignInAccount>) task);
+    }
+
+    @Override
+    public Object then(Task task) {
+        return task.isSuccessful() ? Tasks.forResult(((ModelFetcher) target).modelFile) : Tasks.forException(task.getException());
+    }
+}

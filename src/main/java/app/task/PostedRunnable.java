@@ -1,0 +1,20 @@
+package app.task;
+
+import app.install.InstallReferrerHelper;
+import app.install.ReflectiveInvocationHandler;
+
+public final class PostedRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public PostedRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        InstallReferrerHelper helper = (InstallReferrerHelper) ((ReflectiveInvocationHandler) target).target;
+        helper.client = null;
+    }
+}

@@ -1,0 +1,5 @@
+package hooks;
+
+public interface Listener {
+    void onEvent();
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play services ApiException: a failure carrying its Status.
+package com.google.android.gms.common.api;
+
+public final class ApiException extends Exception {
+    public final Status status;
+
+    public ApiException(Status status) {
+        super(status.b + ": " + status.c);
+        this.status = status;
+    }
+}
