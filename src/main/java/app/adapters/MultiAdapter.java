@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.reactnativegooglesignin.RNGoogleSigninModule;
 
-public final class MultiAdapter implements OnCompleteListener, Continuation {
+public final class MultiAdapter implements OnCompleteListener<GoogleSignInAccount>, Continuation {
     private static final MultiAdapter INSTANCE = new MultiAdapter(null, 0);
     public final Object target;
     public final int kind;
@@ -27,8 +27,8 @@ public final class MultiAdapter implements OnCompleteListener, Continuation {
     }
 
     @Override
-    public void onComplete(Task task) {
-        RNGoogleSigninModule.d((RNGoogleSigninModule) ((DispatchRunnable) target).getMWeakReferenceObject(), (Task<GoogleSignInAccount>) task);
+    public void onComplete(Task<GoogleSignInAccount> task) {
+        RNGoogleSigninModule.d((RNGoogleSigninModule) ((DispatchRunnable) target).getMWeakReferenceObject(), task);
     }
 
     @Override
