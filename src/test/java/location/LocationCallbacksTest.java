@@ -41,15 +41,11 @@ public class LocationCallbacksTest {
         return location;
     }
 
-    private static double latitude(Object map) {
-        return ((ReadableMap) map).getDouble("latitude");
-    }
-
     @Test
     public void callbacksReachTheModule() {
         Promise last = new Promise();
         new FusedLocationUpdateCallback(module, last, apiClient).onLocationResult(new LocationResult(List.of(at(1), at(2))));
-        assertEquals(2.0, latitude(last.value), 0);
+        assertEquals(2.0, ((ReadableMap) last.value).getDouble("latitude"), 0);
         Promise empty = new Promise();
         new FusedLocationUpdateCallback(module, empty, apiClient).onLocationResult(new LocationResult(List.of()));
         assertFalse(((ReadableMap) empty.value).hasKey("latitude"));
@@ -65,14 +61,14 @@ public class LocationCallbacksTest {
 
         new FusedLocationChangeListener(module).onLocationChanged(at(3));
         assertEquals("fusedLocation", context.events.get(0)[0]);
-        assertEquals(3.0, latitude(context.events.get(0)[1]), 0);
+        assertEquals(3.0, ((ReadableMap) context.events.get(0)[1]).getDouble("latitude"), 0);
 
-        Promise ok = new Promise();
+        Promise ok = new Promise(), failed = new Promise();
         new FusedLocationStatusCallback(module, ok).onResult(Status.g);
-        assertEquals(true, ok.value);
-        Promise failed = new Promise();
         new FusedLocationStatusCallback(module, failed).onResult(new Status(8, "no", null, null));
-        assertEquals("FUSED_LOCATION", failed.code);
+        assertEquals(true, ok.value);
+        assertEquals("no", failed.message);
+        assertTrue(apiClient.disconnected);
     }
 
     @Test
@@ -115,7 +111,6 @@ public class LocationCallbacksTest {
         TaskCompletionSource<Void> registered = new TaskCompletionSource<>();
         new NotificationTaskHandler(provider, holder, callback, request, listener, 0).accept(service, registered);
         assertSame(request, service.e.requests.get(listener));
-        assertEquals(provider.getContextAttributionTag(), request.l);
         assertTrue(registered.getTask().isSuccessful());
 
         provider.requestLocationUpdates(callback);

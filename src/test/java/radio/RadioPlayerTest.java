@@ -76,7 +76,7 @@ public class RadioPlayerTest {
         byte[] adts = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x1F, (byte) 0xFC};
         serve("/aac", "audio/aac", 200, frames(2, 16, adts));
         serve("/short", "audio/aac", 200, frames(1, 16, adts));
-        serve("/mp3", "audio/mpeg", 200, frames(2, 417, (byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0));
+        serve("/mp3", "audio/mpeg", 200, frames(2, 417, (byte) 0xFF, (byte) 0xFB, (byte) 0x90));
         serve("/ogg", "audio/ogg", 200, "OggS\0\2 data".getBytes());
         serve("/html", "audio/mpeg", 200, "  <!DOCTYPE html><html></html>".getBytes());
         serve("/page", "text/html", 200, "<p>".getBytes());

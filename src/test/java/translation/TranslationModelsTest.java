@@ -3,6 +3,8 @@ package translation;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.os.Looper;
+import org.robolectric.Shadows;
 import androidx.test.core.app.ApplicationProvider;
 import app.config.Settings;
 import app.download.*;
@@ -33,9 +35,11 @@ public class TranslationModelsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private Task checked;
+
     private ModelFetcherCache check(ModelFetcherCache cache, String source, String target) throws Exception {
         TranslatorImpl translator = new TranslatorImpl(new LanguagePair(source, target), () -> cache, new TranslateJni(), Runnable::run);
-        new MultiTaskCallback(translator, 7).then(null);
+        checked = (Task) new MultiTaskCallback(translator, 7).then(null);
         return cache;
     }
 
@@ -47,7 +51,11 @@ public class TranslationModelsTest {
         check(cache, "fr", "de");
         assertEquals(2, cache.fetchers.size());
         assertSame(pending, ((ModelFetcher) cache.fetchers.get("COM.GOOGLE.BASE_TRANSLATE:de")).pendingTask);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No existing model file", checked.getException().getCause().getMessage());
+        assertNull(((ModelFetcher) cache.fetchers.get("COM.GOOGLE.BASE_TRANSLATE:de")).pendingTask);
         assertTrue(check(new ModelFetcherCache(null, null), "en", "en").fetchers.isEmpty());
+        assertTrue(checked.isSuccessful());
     }
 
     @Test

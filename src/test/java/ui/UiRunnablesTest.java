@@ -16,6 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import app.callbacks.*;
+import app.keyevent.KeyEventRunnable;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
+import com.github.kevinejohn.keyevent.KeyEventModule;
 import java.util.ArrayList;
 import java.util.List;
 import okhttp3.*;
@@ -59,6 +63,13 @@ public class UiRunnablesTest {
         Call call = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:9/").build());
         new DispatchRunnable(call, 6).run();
         assertTrue(call.isCanceled());
+
+        ReactApplicationContext react = new ReactApplicationContext(activity);
+        KeyEventModule keys = new KeyEventModule(react);
+        new KeyEventRunnable(keys, new WritableMap(), 0).run();
+        new KeyEventRunnable(keys, new WritableMap(), 5).run();
+        assertEquals("onKeyDown", react.events.get(0)[0]);
+        assertEquals("onKeyUp", react.events.get(1)[0]);
     }
 
     @Test

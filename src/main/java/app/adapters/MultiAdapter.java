@@ -1,10 +1,10 @@
 package app.adapters;
 
 import app.callbacks.NotificationPayload;
-import app.download.ModelFetcher;
 import app.task.DispatchRunnable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.internal.mlkit_translate.zze;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -33,6 +33,6 @@ public final class MultiAdapter implements OnCompleteListener<GoogleSignInAccoun
 
     @Override
     public Object then(Task task) {
-        return task.isSuccessful() ? Tasks.forResult(((ModelFetcher) target).modelFile) : Tasks.forException(task.getException());
+        return task.isSuccessful() ? Tasks.forResult(new zze(true)) : Tasks.forException(task.getException());
     }
 }

@@ -8,7 +8,10 @@ public final class ResultContinuation implements Continuation {
     }
 
     @Override
-    public Object then(Task task) {
+    public Object then(Task task) throws Exception {
+        if (task.getException() != null) {
+            throw task.getException();
+        }
         return task.getResult();
     }
 }

@@ -24,7 +24,7 @@ public final class ReadTask extends AsyncTask<Pair<TcpClient, SerialListener>, V
 		Pair<TcpClient, SerialListener> pair  = pairArr[0];
 		TcpClient tcpClient = (TcpClient)pair.first;
 		SerialListener serialLstnr = (SerialListener)pair.second;
-		int clientId = tcpClient.id;
+		int clientId = tcpClient.portId;
 		Socket socket = tcpClient.socket;
 		byte[] buffer = new byte[8192];
 		try

@@ -1,0 +1,6 @@
+package scroll;
+
+public class ScrollObserver {
+    public Object scrollListener;
+    public Object layoutListener;
+}
