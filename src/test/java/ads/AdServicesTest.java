@@ -73,6 +73,7 @@ public class AdServicesTest {
         zzaf pal = new zzaf();
         pal.hasToken = pal.hasInfo = pal.valid = true;
         pal.id = "cd34";
+        pal.expiry = 9;
         l0_2.signals = pal;
         assertEquals(1, runLast(queue).argument);
         l0_2.signals = null;

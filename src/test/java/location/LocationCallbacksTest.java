@@ -6,7 +6,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.location.*;
 import app.model.MultiTaskCallback;
 import app.task.DispatchRunnable;
@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationCallbacksTest {
-    private final ReactApplicationContext context = new ReactApplicationContext(ApplicationProvider.getApplicationContext());
+    private final ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     private final zabe apiClient = new zabe();
     private final FusedLocationModule module = new FusedLocationModule(context, apiClient);
 

@@ -6,7 +6,7 @@ import android.content.*;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.calrotor.RNOpenApplicationModule;
 import com.facebook.react.bridge.*;
 import com.prinobex.ListenerModule;
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final ReactApplicationContext react = new ReactApplicationContext(app);
 
     private void install(String pkg, String category) {

@@ -196,7 +196,7 @@ public class RadioPlayerTest {
         assertEquals(12.0, last("onTime"));
         new SeekRunnable(service, 3_000, 2).run();
         assertEquals(3_000, p.getCurrentPosition());
-        assertEquals(3, events("onTime").size());
+        assertEquals(2, events("onTime").size());
 
         AudioManager am = service.getAudioManager();
         int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

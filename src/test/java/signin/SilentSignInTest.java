@@ -3,7 +3,7 @@ package signin;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.task.DispatchRunnable;
 import com.facebook.react.bridge.Promise;
 import com.google.android.gms.auth.api.signin.*;
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SilentSignInTest {
-    private final Context app = ApplicationProvider.getApplicationContext();
+    private final Context app = RuntimeEnvironment.getApplication();
 
     private Promise signIn(List<String> scopes, int mode) {
         Promise promise = new Promise();

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.os.Looper;
 import org.robolectric.Shadows;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.config.Settings;
 import app.download.*;
 import app.errors.ModelException;
@@ -87,7 +87,7 @@ public class TranslationModelsTest {
 
     @Test
     public void legacyModelsMoveToTheNewDirectory() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         File legacy = new File(context.getNoBackupFilesDir(), "com.google.firebase.ml.translate.models");
         File model = new File(legacy, "YQ+Yg/en_de");
         assertTrue(model.mkdirs());

@@ -5,7 +5,7 @@ import static video.VideoSourceTest.map;
 import android.animation.*;
 import android.os.Looper;
 import android.view.WindowManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.bridge.MediaCallbackFunction;
 import app.bridge.wrappers.*;
 import app.model2.MediaItem2;
@@ -25,7 +25,7 @@ import ui.controls.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
-    private final ReactApplicationContext react = new ReactApplicationContext(ApplicationProvider.getApplicationContext());
+    private final ReactApplicationContext react = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     private final EventDispatcher dispatcher = new EventDispatcher(react);
 
     private String names() {

@@ -1,7 +1,7 @@
 package video;
 import static org.junit.Assert.*;
 import android.content.Context;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.model2.Source;
 import app.model2.StringPair;
 import app.video.util.MediaUtils;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoSourceTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     static WritableMap map(Object... kv) {
         WritableMap m = new WritableNativeMap();

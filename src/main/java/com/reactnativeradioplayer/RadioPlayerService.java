@@ -48,7 +48,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
     public Runnable eventListener;
     public String currentRadio, artUri, currentArtist, currentTrack;
     public boolean paused;
-    public PlaybackState state;
+    public PlaybackState state = PlaybackState.STOPPED;
 
     public static void launch(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);

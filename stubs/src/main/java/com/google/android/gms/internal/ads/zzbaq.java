@@ -41,14 +41,14 @@ public class zzbaq implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        zzayb.c(out, c);
+        out.writeTypedObject(c, flags);
         out.writeBooleanArray(new boolean[] {d, e, g});
         out.writeLong(f);
     }
 
     public static final Creator<zzbaq> CREATOR = new Creator<zzbaq>() {
         public zzbaq createFromParcel(Parcel in) {
-            ParcelFileDescriptor c = (ParcelFileDescriptor) zzayb.b(in, ParcelFileDescriptor.CREATOR);
+            ParcelFileDescriptor c = in.readTypedObject(ParcelFileDescriptor.CREATOR);
             boolean[] b = new boolean[3];
             in.readBooleanArray(b);
             return new zzbaq(c, b[0], b[1], in.readLong(), b[2]);
