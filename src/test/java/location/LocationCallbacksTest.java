@@ -74,16 +74,19 @@ public class LocationCallbacksTest {
     @Test
     public void settingsStartUpdatesUntilTheTimeout() {
         FusedLocationProviderClient provider = new FusedLocationProviderClient(context);
-        List<Object> timedOut = new ArrayList<>();
-        LocationCallback callback = new LocationCallback() { };
-        FusedLocationClient fused = new FusedLocationClient((client, type, message) -> {
-            assertSame(LocationErrorType.TIMEOUT, type);
-            timedOut.add(client);
-        }, provider, callback, 1000);
-        new MultiTaskCallback(fused, 3).onSuccess(new LocationSettingsResponse());
-        assertTrue(provider.callbacks.contains(callback));
+        List<Object> seen = new ArrayList<>();
+        LocationResult result = new LocationResult(List.of());
+        FusedLocationClient fused = new FusedLocationClient((client, type, message) -> seen.add(type), provider, new LocationCallback() {
+            public void onLocationResult(LocationResult r) { seen.add(r); }
+        }, 1000);
+        MultiTaskCallback settingsOk = new MultiTaskCallback(fused, 3);
+        settingsOk.onSuccess(new LocationSettingsResponse());
+        fused.locationCallback.onLocationResult(result);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of(fused), timedOut);
+        assertEquals(List.of(result), seen);
+        settingsOk.onSuccess(new LocationSettingsResponse());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(result, LocationErrorType.TIMEOUT), seen);
         assertTrue(provider.callbacks.isEmpty());
 
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -91,7 +94,7 @@ public class LocationCallbacksTest {
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, updates, Looper.getMainLooper());
         FrameworkLocationClient framework = new FrameworkLocationClient(fused.listener, manager, updates);
         new DispatchRunnable(framework, 19).run();
-        assertSame(framework, timedOut.get(1));
+        assertEquals(3, seen.size());
         assertTrue(Shadows.shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 

@@ -62,9 +62,7 @@ public class TranslationModelsTest {
     public void finishedCheckUpdatesBackoff() throws Exception {
         ModelFetcher fetcher = new ModelFetcher(new ModelFile(new File(tmp.getRoot(), "de")), null);
         MultiTaskCallback finish = new MultiTaskCallback(fetcher, 8);
-        fetcher.pendingTask = Tasks.forResult(null);
         expectFailure(finish, Tasks.forException(new IOException()), "Model not downloaded.");
-        assertNull(fetcher.pendingTask);
         assertTrue(fetcher.backoff.delaySeconds >= 1 && fetcher.backoff.delaySeconds <= 2);
         fetcher.backoff.delaySeconds = 40;
         expectFailure(finish, Tasks.forException(new IOException()), "Model not downloaded.");

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 
 import app.task.DispatchRunnable;
 
@@ -12,18 +13,26 @@ public final class FusedLocationClient implements LocationStarter {
     public final LocationClientListener listener;
     public final FusedLocationProviderClient locationProvider;
     public final LocationCallback locationCallback;
-    public final long timeout;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable timeoutTask = new DispatchRunnable(this, 18);
+    private final long timeout;
 
-    public FusedLocationClient(LocationClientListener listener, FusedLocationProviderClient locationProvider, LocationCallback locationCallback, long timeout) {
+    public FusedLocationClient(LocationClientListener listener, FusedLocationProviderClient locationProvider, LocationCallback updates, long timeout) {
         this.listener = listener;
         this.locationProvider = locationProvider;
-        this.locationCallback = locationCallback;
         this.timeout = timeout;
+        this.locationCallback = new LocationCallback() {
+            @Override
+            public void onLocationResult(LocationResult result) {
+                handler.removeCallbacks(timeoutTask);
+                updates.onLocationResult(result);
+            }
+        };
     }
 
     @Override
     public void start() {
         locationProvider.requestLocationUpdates(locationCallback);
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 18), timeout);
+        handler.postDelayed(timeoutTask, timeout);
     }
 }

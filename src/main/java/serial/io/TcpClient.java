@@ -14,6 +14,9 @@ public final class TcpClient extends PortBase {
     }
 
     public void close() {
+        if (socket.isClosed()) {
+            return;
+        }
         try {
             socket.close();
             listener.onClose(portId, null);

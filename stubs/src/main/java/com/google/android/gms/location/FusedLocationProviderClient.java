@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApi;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class FusedLocationProviderClient extends GoogleApi {
-    public final List<LocationCallback> callbacks = new ArrayList<>();
+    public final Set<LocationCallback> callbacks = new LinkedHashSet<>();
 
     public FusedLocationProviderClient(Context context) {
         super(context);
