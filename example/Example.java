@@ -19,6 +19,7 @@ import com.prinobex.ListenerModule;
 import com.reactnativeradioplayer.RadioPlayerModule;
 import com.reactnativeradioplayer.RadioPlayerService;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -91,7 +92,7 @@ public class Example {
     private void await(BooleanSupplier done, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
