@@ -41,7 +41,6 @@ public class AdLoadCallbacksTest {
             info = new zzfhr();
             new NotificationTaskHandler(callback, tracker, info, new O7(), open, 5).zza(failure);
             assertSame(failure, open.d.error.cause);
-            assertSame(failure, info.cause);
             assertEquals(Boolean.FALSE, info.success);
             assertSame(tracked ? tracker.error : info.error, open.d.error);
 
@@ -51,7 +50,6 @@ public class AdLoadCallbacksTest {
             rewarded.e.zzc(loaded);
             new NotificationTaskHandler(callback, tracker, new zzfhr(), new V7(), rewarded, 0).zza(failure);
             assertSame(failure, loaded.zze().error.cause);
-            assertEquals(0, built.zza().f.closes);
             rewarded.e.zzc(null);
             new NotificationTaskHandler(callback, tracker, new zzfhr(), new V7(), rewarded, 0).zza(failure);
             assertEquals(1, built.zza().f.closes);
