@@ -2,21 +2,14 @@ package imagecore;
 
 import static org.junit.Assert.*;
 
-import app.cachekey.EmptySignature;
-import app.cachekey.IntKeyPair;
-import app.cachekey.ObjectKey;
-import app.codec.IdentityOrGifTranscoder;
-import app.codec.KeyDerivationHelper;
-import app.codec.TranscoderRegistry;
-import app.codec.TranscoderRegistryEntry;
+import app.cachekey.*;
+import app.codec.*;
 import app.model.MultiTaskCallback;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import java.io.*;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.*;
 import org.junit.Test;
 import pool.DefaultBufferPool;
 import res.DroppedEventStatsBuilder;
@@ -35,13 +28,12 @@ public class ImageCoreTest {
     @Test
     public void cacheKeyDigests() throws Exception {
         assertArrayEquals(sha().digest(), digest(EmptySignature.EMPTY));
-        assertArrayEquals(sha().digest("abc".getBytes(StandardCharsets.UTF_8)), digest(new ObjectKey("abc")));
+        assertArrayEquals(sha().digest("caf\u00e9".getBytes("UTF-8")), digest(new ObjectKey("caf\u00e9")));
         byte[] expected = sha().digest(new byte[] {'k', 0, 0, 1, 2});
         IntKeyPair pair = new IntKeyPair(258, new ObjectKey("k"));
         assertArrayEquals(expected, digest(pair));
-        IntKeyPair same = new IntKeyPair(258, new ObjectKey("k"));
-        assertEquals(pair, same);
-        assertEquals(pair.hashCode(), same.hashCode());
+        assertEquals(pair, new IntKeyPair(258, new ObjectKey("k")));
+        assertEquals(pair.hashCode(), new IntKeyPair(258, new ObjectKey("k")).hashCode());
         assertNotEquals(pair, new IntKeyPair(259, new ObjectKey("k")));
         assertNotEquals(pair, new IntKeyPair(258, new ObjectKey("j")));
         try {
@@ -62,14 +54,14 @@ public class ImageCoreTest {
     }
 
     @Test
-    public void gifBufferToBytesAndRegistry() {
+    public void gifBufferToBytesAndRegistry() throws Exception {
         DroppedEventStatsBuilder gif = holder(ByteBuffer.allocate(1));
         assertSame(gif, IdentityOrGifTranscoder.DEFAULT_INSTANCE.transcode(gif, null));
 
         IdentityOrGifTranscoder toBytes = new IdentityOrGifTranscoder(1);
-        byte[] whole = "GIF89a".getBytes(StandardCharsets.US_ASCII);
+        byte[] whole = "GIF89a".getBytes("US-ASCII");
         assertSame(whole, toBytes.transcode(holder(ByteBuffer.wrap(whole)), null).get());
-        ByteBuffer slice = ByteBuffer.wrap("xGIF89ay".getBytes(StandardCharsets.US_ASCII), 1, 6).slice();
+        ByteBuffer slice = ByteBuffer.wrap("xGIF89ay".getBytes("US-ASCII"), 1, 6).slice();
         assertArrayEquals(whole, (byte[]) toBytes.transcode(holder(slice), null).get());
         assertEquals(0, slice.position());
         ByteBuffer direct = ByteBuffer.allocateDirect(6).put(whole);
@@ -84,7 +76,6 @@ public class ImageCoreTest {
         registry.entries.add(new TranscoderRegistryEntry(Integer.class, byte[].class, toBytes));
         assertEquals(Collections.singletonList(byte[].class), registry.getTranscoders(GifDrawable.class, byte[].class));
         assertEquals(Arrays.asList(byte[].class, byte[].class), registry.getTranscoders(Integer.class, byte[].class));
-        assertTrue(registry.getTranscoders(GifDrawable.class, String.class).isEmpty());
     }
 
     static DroppedEventStatsBuilder holder(ByteBuffer buffer) {

@@ -51,13 +51,15 @@ public class PushNotificationsTest {
 
     @Test
     public void notificationShownThenOpenedInJavaScript() {
-        NotificationTaskHandler notification = handler("title", "Hello", "body", "World");
+        addLauncher();
+        NotificationTaskHandler notification = handler("title", "Hello", "body", "World", "android_channel_id", "promo");
         assertEquals(7, notification.showNotification(7));
         Notification shown = shadowOf(manager).getNotification(7);
         assertEquals("Hello", text(shown, Notification.EXTRA_TITLE));
         assertEquals("channel_01", shown.getChannelId());
+        assertTrue(shadowOf(shown.contentIntent).isActivity());
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(ProxyService.class.getName(), tap.getComponent().getClassName());
+        assertEquals("World", tap.getBundleExtra("pushNotification").getString("body"));
 
         ReactApplicationContext react = new ReactApplicationContext(app);
         host.reactContext = react;
@@ -68,33 +70,33 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void notificationKeysChannelsAndBackgroundTap() {
+    public void notificationKeysChannelsAndTrampolineForOlderTargets() {
         NotificationTaskHandler none = handler("message", "no title");
         manager.createNotificationChannel(new NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT));
         assertEquals(-1, none.showNotification(1));
         assertNull(shadowOf(manager).getNotification(1));
 
+        app.getApplicationInfo().targetSdkVersion = 30;
         handler("gcm.notification.body", "only body", "android_channel_id", "news").showNotification(2);
         Notification bodyOnly = shadowOf(manager).getNotification(2);
         assertNull(text(bodyOnly, Notification.EXTRA_TITLE));
         assertEquals("only body", text(bodyOnly, Notification.EXTRA_TEXT));
         assertEquals("news", bodyOnly.getChannelId());
+        Intent tap = shadowOf(bodyOnly.contentIntent).getSavedIntent();
+        assertEquals(ProxyService.class.getName(), tap.getComponent().getClassName());
+        assertEquals("only body", tap.getBundleExtra("pushNotification").getString("gcm.notification.body"));
 
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
-        addLauncher();
-        handler("gcm.notification.title", "Later", "gcm.notification.android_channel_id", "gone").showNotification(3);
-        Notification background = shadowOf(manager).getNotification(3);
-        assertEquals("channel_01", background.getChannelId());
-        assertTrue(shadowOf(background.contentIntent).isActivity());
-        Intent tap = shadowOf(background.contentIntent).getSavedIntent();
-        assertEquals("Later", tap.getBundleExtra("pushNotification").getString("gcm.notification.title"));
+        handler("gcm.notification.title", "T", "gcm.notification.android_channel_id", "gone").showNotification(3);
+        assertEquals("channel_01", shadowOf(manager).getNotification(3).getChannelId());
     }
 
     @Test
     public void openBeforeHostIsReadyWaitsForActivation() {
         addLauncher();
+        handler("title", "direct").dispatchOpen();
+        assertEquals("direct", MultiAdapter.getInstance().initialNotification.bundle.getString("title"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        app.getApplicationInfo().targetSdkVersion = 30;
         handler("title", "cold").dispatchOpen();
         assertEquals("cold", MultiAdapter.getInstance().initialNotification.bundle.getString("title"));
         Intent started = shadowOf(app).getNextStartedActivity();

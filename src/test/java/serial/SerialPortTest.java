@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbManager;
 import android.net.Network;
 import android.util.Base64;
 import com.facebook.react.bridge.*;
@@ -76,14 +78,22 @@ public class SerialPortTest {
     }
 
     @Test
-    public void usbDeviceOpensWithSettingsOrReportsNotOpened() {
+    public void usbDeviceOpensWithSettingsOrReportsNotOpened() throws Exception {
         UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
         ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
-        new UsbConnectionThread(module, device, Shadow.newInstanceOf(UsbDeviceConnection.class)).run();
+        UsbDeviceConnection connection = ((UsbManager) app.getSystemService(Context.USB_SERVICE)).openDevice(device);
+        UsbConnectionThread thread = new UsbConnectionThread(module, device, connection);
+        thread.start();
+        for (int i = 0; i < 500 && module.serialPorts.isEmpty(); i++) Thread.sleep(10);
+        byte[] incoming = new byte[16384];
+        incoming[0] = 42;
+        shadowOf(connection).writeIncomingData(incoming);
+        thread.join(5000);
         SerialDevice port = module.serialPorts.get("/dev/bus/usb/001/002");
         assertEquals(9600, port.baudRate);
         assertEquals(8, port.dataBits);
         assertEquals(1, port.stopBits);
+        assertEquals(42, port.buffer.readBuffer.get(0));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("com.felhr.connectivityservices.USB_READY", sent.get(0).getAction());
         assertEquals("com.melihyarikkaya.rnserialport.USB_CONNECT", sent.get(1).getAction());

@@ -1,21 +1,10 @@
 package app.foreground;
 
-import android.app.ActivityManager;
 import android.content.Context;
-
-import java.util.List;
+import android.os.Build;
 
 public final class AppForegroundChecker {
     public static boolean check(Context context) {
-        List<ActivityManager.RunningAppProcessInfo> processes =
-                ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
-        if (processes != null) {
-            for (ActivityManager.RunningAppProcessInfo process : processes) {
-                if (process.processName.equals(context.getPackageName())) {
-                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-                }
-            }
-        }
-        return false;
+        return Build.VERSION.SDK_INT < 31 || context.getApplicationInfo().targetSdkVersion < 31;
     }
 }

@@ -3,6 +3,7 @@ package usbserial;
 
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
 import serialbuffer.SerialBuffer;
 
 public class SerialDevice {
@@ -33,7 +34,7 @@ public class SerialDevice {
     public boolean open() {
         if (connection == null) return false;
         readThread = new ReadThread();
-        return true;
+        return readThread.request.initialize(connection, new UsbEndpoint(0x81, 2, 64, 0));
     }
 
     public void setBaudRate(int v) { baudRate = v; }
