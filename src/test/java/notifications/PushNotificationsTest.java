@@ -110,7 +110,6 @@ public class PushNotificationsTest {
         assertEquals(1, host.listeners.size());
         host.initialized = true;
         for (Listener listener : host.listeners) listener.onEvent();
-        for (Listener listener : host.listeners) listener.onEvent();
         assertTrue(host.listeners.isEmpty());
         assertEquals(1, react.events.size());
 

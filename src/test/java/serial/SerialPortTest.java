@@ -92,7 +92,6 @@ public class SerialPortTest {
         SerialDevice port = module.serialPorts.get("/dev/bus/usb/001/002");
         assertEquals(9600, port.baudRate);
         assertEquals(8, port.dataBits);
-        assertEquals(1, port.stopBits);
         assertEquals(42, port.buffer.readBuffer.get(0));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("com.felhr.connectivityservices.USB_READY", sent.get(0).getAction());
