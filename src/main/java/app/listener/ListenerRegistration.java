@@ -15,7 +15,7 @@ public final class ListenerRegistration implements Listener {
 
     /**
      * Removing itself before emitting makes this a one-shot listener, so later events no longer
-     * reach it. hostHolder and listeners must have the cast types.
+     * reach it. state and listeners must have the cast types.
      */
     @Override
     public final void onEvent() {
