@@ -2,7 +2,7 @@ package app.model2;
 
 /**
  * Mutable timing snapshot. Every field starts at -1 until it is assigned, and equals compares all
- * five fields exactly.
+ * five timing fields exactly; the live playback speeds and offsets are not compared.
  */
 public final class TrackTiming {
     public float position = -1f;
