@@ -10,10 +10,15 @@ public class EncodedImage {
     public int height = -1;
     public int rotationAngle;
     public String imageFormat;
+    public boolean closed;
 
     public EncodedImage(byte[] bytes, int rotationAngle) {
         this.bytes = bytes;
         this.rotationAngle = rotationAngle;
+    }
+
+    public void close() {
+        closed = true;
     }
 
     public static boolean isValid(EncodedImage image) {

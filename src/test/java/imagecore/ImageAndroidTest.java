@@ -13,7 +13,7 @@ import app.cybenia.ImageLoadTimer;
 import app.diskcache.FileCache;
 import app.drawables.LoadTimeDrawable;
 import app.imagecache.BufferedImageCache;
-import app.imaging.EncodedImage;
+import image.EncodedImage;
 import app.model.MultiTaskCallback;
 import app.thread.*;
 import app.video.util.MediaUtils;
@@ -106,7 +106,7 @@ public class ImageAndroidTest {
         BufferedImageCache cache = new BufferedImageCache(new FileCache(tmp.getRoot()));
         CacheKey key = new CacheKey("https://img.test/a.jpg");
         String id = CacheKeys.getResourceIds(key).get(0);
-        EncodedImage image = new EncodedImage(new byte[] {1, 2, 3});
+        EncodedImage image = new EncodedImage(new byte[] {1, 2, 3}, 0);
         cache.stagingArea.put(key, image);
         new SwitchRunnable(cache, key, image, 2).run();
         assertArrayEquals(image.bytes, Files.readAllBytes(new File(tmp.getRoot(), id + ".cnt").toPath()));
@@ -114,13 +114,13 @@ public class ImageAndroidTest {
         assertTrue(cache.stagingArea.entries.isEmpty());
         assertTrue(image.closed);
 
-        cache.stagingArea.put(key, new EncodedImage(new byte[] {4}));
+        cache.stagingArea.put(key, new EncodedImage(new byte[] {4}, 0));
         assertNull(new SwitchCallable(cache, key, 1).call());
         assertTrue(cache.stagingArea.entries.isEmpty());
         assertFalse(cache.fileCache.indexedIds.contains(id));
 
         BufferedImageCache broken = new BufferedImageCache(new FileCache(new File(tmp.getRoot(), "missing")));
-        EncodedImage unwritten = new EncodedImage(new byte[] {5});
+        EncodedImage unwritten = new EncodedImage(new byte[] {5}, 0);
         broken.stagingArea.put(key, unwritten);
         try {
             new SwitchRunnable(broken, key, unwritten, 2).run();
@@ -133,7 +133,7 @@ public class ImageAndroidTest {
     }
 
     static int sample(byte[] bytes, int rotation, boolean rotate, ImageDecodeOptions size, int max) {
-        return MediaUtils.INSTANCE.calculateSampleSize(new ImageOptions(rotate), size, new image.EncodedImage(bytes, rotation), max);
+        return MediaUtils.INSTANCE.calculateSampleSize(new ImageOptions(rotate), size, new EncodedImage(bytes, rotation), max);
     }
 
     @Test

@@ -28,7 +28,7 @@ import app.events.EventRecord
 import app.events.TransportEvent
 import app.imagecache.BufferedImageCache
 import app.images.ImageTarget
-import app.imaging.EncodedImage
+import image.EncodedImage
 import app.requests.LoadRequest
 import app.scheduling.EventScheduler
 import app.storage.EventStore

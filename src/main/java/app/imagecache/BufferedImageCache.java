@@ -2,7 +2,7 @@ package app.imagecache;
 
 import app.cachekey.CacheKey;
 import app.diskcache.FileCache;
-import app.imaging.EncodedImage;
+import image.EncodedImage;
 
 import java.io.IOException;
 

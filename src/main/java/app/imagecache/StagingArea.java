@@ -1,7 +1,7 @@
 package app.imagecache;
 
 import app.cachekey.CacheKey;
-import app.imaging.EncodedImage;
+import image.EncodedImage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,10 +2,10 @@ package image.transcode;
 
 import format.ImageFormat;
 
-import options.ImageDecodeOptions;
-import options.ImageOptions;
+import imaging.ImageDecodeOptions;
+import imaging.ImageOptions;
 
-import pipeline.EncodedImage;
+import image.EncodedImage;
 
 import transcoding.ImageTranscodeOptions;
 
