@@ -118,6 +118,8 @@ public class ImageAndroidTest {
         assertNull(new SwitchCallable(cache, key, 1).call());
         assertTrue(cache.stagingArea.entries.isEmpty());
         assertFalse(cache.fileCache.indexedIds.contains(id));
+        assertFalse(new File(tmp.getRoot(), id + ".cnt").exists());
+        assertNull(new SwitchCallable(cache, key, 1).call());
 
         BufferedImageCache broken = new BufferedImageCache(new FileCache(new File(tmp.getRoot(), "missing")));
         EncodedImage unwritten = new EncodedImage(new byte[] {5}, 0);
