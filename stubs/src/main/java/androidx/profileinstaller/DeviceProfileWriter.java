@@ -6,7 +6,5 @@ public class DeviceProfileWriter {
         void a(int code, Object data);
     }
 
-    public final DiagnosticsCallback b;
-
-    public DeviceProfileWriter(DiagnosticsCallback callback) { b = callback; }
+    public DiagnosticsCallback b;
 }

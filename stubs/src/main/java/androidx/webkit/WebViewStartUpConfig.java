@@ -2,7 +2,5 @@
 package androidx.webkit;
 
 public final class WebViewStartUpConfig {
-    public final boolean b;
-
-    public WebViewStartUpConfig(boolean loadUserAgent) { b = loadUserAgent; }
+    public boolean b;
 }

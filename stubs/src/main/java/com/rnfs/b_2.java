@@ -15,21 +15,13 @@ public class b_2 {
     }
 
     public static final class Params {
-        public final URL src;
-        public final File dest;
-        public final Callback h;
-
-        public Params(URL src, File dest, Callback h) {
-            this.src = src;
-            this.dest = dest;
-            this.h = h;
-        }
+        public URL src;
+        public File dest;
+        public Callback h;
     }
 
-    public final Params a;
+    public Params a;
     public final j0_2 c = new j0_2();
-
-    public b_2(Params params) { a = params; }
 
     public static void a(b_2 task, Params params, j0_2 result) throws IOException {
         try (InputStream in = params.src.openStream()) {

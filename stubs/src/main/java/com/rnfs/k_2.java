@@ -12,20 +12,13 @@ public class k_2 {
     }
 
     public static final class Params {
-        public final File file;
-        public final Callback g;
+        public File file;
+        public Callback g;
         public byte[] sent;
-
-        public Params(File file, Callback g) {
-            this.file = file;
-            this.g = g;
-        }
     }
 
-    public final Params a;
+    public Params a;
     public final TransferResult b = new TransferResult();
-
-    public k_2(Params params) { a = params; }
 
     public static void a(k_2 transfer, Params params) throws IOException {
         params.sent = Files.readAllBytes(params.file.toPath());

@@ -3,11 +3,7 @@ package androidx.media3.common;
 
 public abstract class SimpleBasePlayer {
     public static final class State {
-        public final boolean playWhenReady;
-
-        public State(boolean playWhenReady) {
-            this.playWhenReady = playWhenReady;
-        }
+        public boolean playWhenReady;
     }
 
     public static void A(MediaItem mediaItem, int reason, Player.Listener listener) {

@@ -2,9 +2,5 @@
 package androidx.media3.common;
 
 public final class TrackGroup {
-    public final int length;
-
-    public TrackGroup(Format... formats) {
-        length = formats.length;
-    }
+    public int length;
 }

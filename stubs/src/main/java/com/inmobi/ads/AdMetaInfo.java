@@ -1,8 +1,5 @@
-// Stand-in for InMobi's AdMetaInfo: an ad's creative id.
+// Stand-in for InMobi's AdMetaInfo: an ad's meta information.
 package com.inmobi.ads;
 
 public class AdMetaInfo {
-    public final String creativeId;
-
-    public AdMetaInfo(String creativeId) { this.creativeId = creativeId; }
 }

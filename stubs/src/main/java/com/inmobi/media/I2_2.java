@@ -2,7 +2,5 @@
 package com.inmobi.media;
 
 public class I2_2 {
-    public final String a;
-
-    public I2_2(String url) { this.a = url; }
+    public String a;
 }

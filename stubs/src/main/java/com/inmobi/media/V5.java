@@ -4,9 +4,7 @@ package com.inmobi.media;
 import java.util.Map;
 
 public class V5 {
-    public final String template;
-
-    public V5(String template) { this.template = template; }
+    public String template;
 
     public static Object a(V5 index, String key, Map<?, ?> values) { return index.template.contains(key) ? values.get(key) : null; }
 }

@@ -2,7 +2,5 @@
 package com.inmobi.media;
 
 public class Wg {
-    public final Object a;
-
-    public Wg(Object value) { this.a = value; }
+    public Object a;
 }

@@ -2,10 +2,5 @@
 package com.inmobi.media;
 
 public class ki {
-    public final Object a, b;
-
-    public ki(Object a, Object b) {
-        this.a = a;
-        this.b = b;
-    }
+    public Object a, b;
 }

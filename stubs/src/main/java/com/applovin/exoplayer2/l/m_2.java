@@ -2,7 +2,4 @@
 package com.applovin.exoplayer2.l;
 
 public class m_2 {
-    public final int[] flags;
-
-    public m_2(int... flags) { this.flags = flags; }
 }

@@ -10,21 +10,14 @@ public class Q_2 {
     }
 
     public static final class Executors {
-        public final Executor d;
-
-        public Executors(Executor d) { this.d = d; }
+        public Executor d;
     }
 
-    public final Job job;
-    public final Executors k;
+    public Job job;
+    public Executors k;
     public RefHandle g;
     public int h;
     public boolean i, j;
-
-    public Q_2(Job job, Executor executor) {
-        this.job = job;
-        k = new Executors(executor);
-    }
 
     public static void m(Q_2 scheduler, RefHandle image, int status) { scheduler.job.run(image, status); }
 

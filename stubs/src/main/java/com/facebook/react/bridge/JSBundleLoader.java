@@ -2,7 +2,5 @@
 package com.facebook.react.bridge;
 
 public class JSBundleLoader {
-    public final String sourceUrl;
-
-    public JSBundleLoader(String sourceUrl) { this.sourceUrl = sourceUrl; }
+    public String sourceUrl;
 }

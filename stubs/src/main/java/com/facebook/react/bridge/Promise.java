@@ -21,5 +21,4 @@ public class Promise {
 
     public void reject(String code, String message) { reject(code, message, null); }
     public void reject(String code, Throwable error) { reject(code, null, error); }
-    public void reject(Throwable error) { reject(null, null, error); }
 }

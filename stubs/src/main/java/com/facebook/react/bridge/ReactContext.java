@@ -28,8 +28,6 @@ public class ReactContext extends ContextWrapper {
 
     public void addLifecycleEventListener(LifecycleEventListener l) { listeners.add(l); }
 
-    public void removeLifecycleEventListener(LifecycleEventListener l) { listeners.remove(l); }
-
     public void onHostResume(Activity a) {
         activity = a;
         for (LifecycleEventListener l : listeners) l.onHostResume();

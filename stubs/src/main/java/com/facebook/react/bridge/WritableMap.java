@@ -8,5 +8,4 @@ public class WritableMap extends ReadableMap {
     public void putBoolean(String key, boolean value) { map.put(key, value); }
     public void putMap(String key, ReadableMap value) { map.put(key, value); }
     public void putArray(String key, ReadableArray value) { map.put(key, value); }
-    public void putNull(String key) { map.put(key, null); }
 }

@@ -1,15 +1,10 @@
-// Stand-in for React Native's PausedInDebuggerOverlayDialogManager: keeps the overlay message shown and its listener.
+// Stand-in for React Native's PausedInDebuggerOverlayDialogManager: shows the overlay message with its listener (nothing to show here).
 package com.facebook.react.devsupport;
 
 import com.facebook.react.devsupport.interfaces.DevSupportManager;
 
 public final class PausedInDebuggerOverlayDialogManager {
-    public String message;
-    public DevSupportManager.PausedInDebuggerOverlayCommandListener listener;
-
     public static void c(PausedInDebuggerOverlayDialogManager manager, String message,
             DevSupportManager.PausedInDebuggerOverlayCommandListener listener) {
-        manager.message = message;
-        manager.listener = listener;
     }
 }

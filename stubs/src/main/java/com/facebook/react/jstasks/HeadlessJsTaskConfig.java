@@ -1,8 +1,5 @@
-// Stand-in for React Native's HeadlessJsTaskConfig: a JavaScript task's name.
+// Stand-in for React Native's HeadlessJsTaskConfig: a JavaScript task's configuration.
 package com.facebook.react.jstasks;
 
 public class HeadlessJsTaskConfig {
-    public final String taskKey;
-
-    public HeadlessJsTaskConfig(String taskKey) { this.taskKey = taskKey; }
 }

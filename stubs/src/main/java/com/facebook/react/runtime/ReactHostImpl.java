@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactHostImpl: logs its steps, loads bundles into the instance and records a destroy reason.
+// Stand-in for React Native's ReactHostImpl: logs its steps, loads bundles into the instance and finishes its destroy.
 package com.facebook.react.runtime;
 
 import com.facebook.react.bridge.JSBundleLoader;
@@ -9,7 +9,6 @@ import java.util.List;
 
 public class ReactHostImpl {
     public final List<String> log = new ArrayList<>();
-    public String destroyReason;
 
     public static Task<?> S(ReactHostImpl host, String step, Task<?> task) {
         host.log.add(step);
@@ -23,7 +22,6 @@ public class ReactHostImpl {
     }
 
     public static Task<Void> r(ReactHostImpl host, String reason) {
-        host.destroyReason = reason;
         return Task.forResult(null);
     }
 }

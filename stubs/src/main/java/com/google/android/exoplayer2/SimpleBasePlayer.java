@@ -3,11 +3,7 @@ package com.google.android.exoplayer2;
 
 public abstract class SimpleBasePlayer {
     public static final class State {
-        public final boolean playWhenReady;
-
-        public State(boolean playWhenReady) {
-            this.playWhenReady = playWhenReady;
-        }
+        public boolean playWhenReady;
     }
 
     public static void b(State state, int reason, Player.Listener listener) {

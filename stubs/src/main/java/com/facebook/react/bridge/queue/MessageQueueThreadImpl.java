@@ -6,13 +6,9 @@ import android.os.Looper;
 import com.facebook.react.common.futures.SimpleSettableFuture;
 
 public final class MessageQueueThreadImpl {
-    public final Looper looper;
-    public boolean finished;
-
-    public MessageQueueThreadImpl(Looper looper) { this.looper = looper; }
+    public Looper looper;
 
     public static void a(MessageQueueThreadImpl thread) {
-        thread.finished = true;
         thread.looper.quit();
     }
 

@@ -3,6 +3,5 @@ package com.facebook.react.devsupport.interfaces;
 
 public interface DevSupportManager {
     interface PausedInDebuggerOverlayCommandListener {
-        void onResume();
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for React Native's SurfaceMountingManager: a surface whose views are dropped when it stops.
+// Stand-in for React Native's SurfaceMountingManager: a surface that stops (it holds no views here).
 package com.facebook.react.fabric.mounting;
 
 public final class SurfaceMountingManager {
-    public boolean stopped;
-
-    public static void a(SurfaceMountingManager manager) { manager.stopped = true; }
+    public static void a(SurfaceMountingManager manager) { }
 }

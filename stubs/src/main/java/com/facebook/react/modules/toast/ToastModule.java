@@ -6,9 +6,7 @@ import android.widget.Toast;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 public class ToastModule {
-    private final ReactApplicationContext context;
-
-    public ToastModule(ReactApplicationContext context) { this.context = context; }
+    public ReactApplicationContext context;
 
     public static void a(ToastModule module, String message, int duration) {
         Toast.makeText(module.context, message, duration).show();

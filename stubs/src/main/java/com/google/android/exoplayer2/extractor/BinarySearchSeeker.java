@@ -5,7 +5,6 @@ import java.io.IOException;
 
 public class BinarySearchSeeker {
     public interface SeekTimestampConverter {
-        long timeUsToTargetTime(long timeUs);
     }
 
     public interface TimestampSeeker {

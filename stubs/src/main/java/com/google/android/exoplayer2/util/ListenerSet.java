@@ -9,11 +9,7 @@ public final class ListenerSet {
     }
 
     public static final class ListenerHolder<T> {
-        public final T listener;
-
-        public ListenerHolder(T listener) {
-            this.listener = listener;
-        }
+        public T listener;
     }
 
     public static void a(CopyOnWriteArraySet<ListenerHolder<?>> holders, int eventFlag, Event<?> event) {

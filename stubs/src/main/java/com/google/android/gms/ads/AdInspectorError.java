@@ -2,11 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdInspectorError {
-    public final int code;
-    public final String message;
-
-    public AdInspectorError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
+    public int code;
+    public String message;
 }

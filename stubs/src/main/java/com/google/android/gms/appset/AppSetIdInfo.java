@@ -2,11 +2,7 @@
 package com.google.android.gms.appset;
 
 public final class AppSetIdInfo {
-    private final String id;
-
-    public AppSetIdInfo(String id) {
-        this.id = id;
-    }
+    public String id;
 
     public String getId() {
         return id;

@@ -54,14 +54,6 @@ public class Task<T> {
     public Task<T> addOnCompleteListener(Executor ex, OnCompleteListener<T> l) { return whenDone(ex, () -> l.onComplete(this)); }
     public Task<T> addOnCompleteListener(OnCompleteListener<T> l) { return addOnCompleteListener(INLINE, l); }
 
-    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> l) {
-        return whenDone(INLINE, () -> { if (isSuccessful()) l.onSuccess(result); });
-    }
-
-    public Task<T> addOnFailureListener(OnFailureListener l) {
-        return whenDone(INLINE, () -> { if (getException() != null) l.onFailure(exception); });
-    }
-
     public <R> Task<R> continueWith(Executor ex, Continuation<T, R> c) {
         TaskCompletionSource<R> s = new TaskCompletionSource<>();
         whenDone(ex, () -> {
@@ -73,8 +65,6 @@ public class Task<T> {
         });
         return s.getTask();
     }
-
-    public <R> Task<R> continueWith(Continuation<T, R> c) { return continueWith(INLINE, c); }
 
     public <R> Task<R> continueWithTask(Executor ex, Continuation<T, Task<R>> c) {
         TaskCompletionSource<R> s = new TaskCompletionSource<>();

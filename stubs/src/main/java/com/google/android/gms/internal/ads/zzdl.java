@@ -5,11 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class zzdl {
-    private final Handler handler;
-
-    public zzdl(Looper looper) {
-        handler = new Handler(looper);
-    }
+    public Handler handler;
 
     public Looper zza() {
         return handler.getLooper();

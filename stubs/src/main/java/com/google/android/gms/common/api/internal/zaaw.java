@@ -4,9 +4,5 @@ package com.google.android.gms.common.api.internal;
 import android.content.Context;
 
 public final class zaaw {
-    public final Context c;
-
-    public zaaw(Context c) {
-        this.c = c;
-    }
+    public Context c;
 }
