@@ -5,11 +5,9 @@ import com.facebook.react.bridge.WritableMap;
 public final class ViewEvent {
     public final int viewId;
     public final WritableMap data;
-    public final int type;
 
     public ViewEvent(int viewId, WritableMap data, int type) {
         this.viewId = viewId;
         this.data = data;
-        this.type = type;
     }
 }

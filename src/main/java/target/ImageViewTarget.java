@@ -6,10 +6,7 @@ import android.widget.ImageView;
 import transition.Transition;
 
 public abstract class ImageViewTarget {
-    public final ImageView view;
-
     public ImageViewTarget(ImageView view) {
-        this.view = view;
     }
 
     public abstract void setResource(Drawable placeholder);

@@ -14,12 +14,10 @@ import com.reactnativegooglesignin.RNGoogleSigninModule;
 public final class MultiAdapter implements OnCompleteListener<GoogleSignInAccount>, Continuation {
     private static final MultiAdapter INSTANCE = new MultiAdapter(null, 0);
     public final Object target;
-    public final int kind;
     public NotificationPayload initialNotification;
 
     public MultiAdapter(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     public static MultiAdapter getInstance() {

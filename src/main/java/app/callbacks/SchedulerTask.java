@@ -10,13 +10,11 @@ public final class SchedulerTask implements Callable<Object> {
     public final EventScheduler scheduler;
     public final EventRecord record;
     public final TransportEvent event;
-    public final int kind;
 
     public SchedulerTask(EventScheduler scheduler, EventRecord record, TransportEvent event, int kind) {
         this.scheduler = scheduler;
         this.record = record;
         this.event = event;
-        this.kind = kind;
     }
 
     @Override

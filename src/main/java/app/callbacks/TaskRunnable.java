@@ -10,12 +10,10 @@ import java.lang.reflect.Proxy;
 public final class TaskRunnable implements Runnable {
     public final Object target;
     public final Object argument;
-    public final int kind;
 
     public TaskRunnable(Object target, Object argument, int kind) {
         this.target = target;
         this.argument = argument;
-        this.kind = kind;
     }
 
     @Override

@@ -5,12 +5,10 @@ import billing.BillingOutcome;
 public final class EventLogs {
     public final int type;
     public final int reason;
-    public final BillingOutcome result;
 
     private EventLogs(int type, int reason, BillingOutcome result) {
         this.type = type;
         this.reason = reason;
-        this.result = result;
     }
 
     public static EventLogs create(int type, int reason, BillingOutcome result) {

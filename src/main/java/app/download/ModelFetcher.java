@@ -9,11 +9,9 @@ public final class ModelFetcher {
     public static final LogUtil LOGGER = new LogUtil("ModelFetcher");
     public final Backoff backoff = new Backoff();
     public final ModelFile modelFile;
-    public final Settings config;
     public Task pendingTask;
 
     public ModelFetcher(ModelFile modelFile, Settings config) {
         this.modelFile = modelFile;
-        this.config = config;
     }
 }

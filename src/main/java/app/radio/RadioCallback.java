@@ -6,11 +6,9 @@ import app.client.ResultContext;
 public final class RadioCallback implements OperationResult {
     public final Object value;
     public final Object info;
-    public final ResultContext context;
 
     public RadioCallback(Object value, Object info, ResultContext context) {
         this.value = value;
         this.info = info;
-        this.context = context;
     }
 }

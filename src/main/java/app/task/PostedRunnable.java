@@ -5,11 +5,9 @@ import app.install.ReflectiveInvocationHandler;
 
 public final class PostedRunnable implements Runnable {
     public final Object target;
-    public final int kind;
 
     public PostedRunnable(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override
