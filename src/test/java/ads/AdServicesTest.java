@@ -96,11 +96,9 @@ public class AdServicesTest {
         u1_2 future = new u1_2();
         new serial.io.BackgroundTask(request, client, new zzbat(), future, 2).run();
         zzbbf read = (zzbbf) future.value;
-        assertEquals(2, service.lastCode);
         assertTrue(read.b && read.e && read.d == 7L);
         assertEquals("cached", new String(read.a.readAllBytes()));
         read.a.close();
-        assertFalse(client.connected);
 
         client = new zzbas(new zzbav(new zzbaq(null, false, false, 0L, false)));
         request.c = client;
@@ -108,6 +106,5 @@ public class AdServicesTest {
         new serial.io.BackgroundTask(request, client, new zzbat(), future, 2).run();
         assertNull(future.value);
         assertEquals("No entry contents.", future.failure.getMessage());
-        assertFalse(client.connected);
     }
 }

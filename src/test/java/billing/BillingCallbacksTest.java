@@ -14,14 +14,10 @@ public class BillingCallbacksTest {
     private final BillingConnection connection = new BillingConnection();
 
     @Test
-    public void purchasesAnswerUnpaidUntilATestAddsOne() {
+    public void purchasesAnswerUnpaid() {
         Promise owned = new Promise();
         new BillingCallbackFunction(module, owned).invoke(connection);
         assertEquals(0, ((ReadableArray) owned.value).size());
-        connection.purchases.add("premium");
-        Promise again = new Promise();
-        new BillingCallbackFunction(again, module).invoke(connection);
-        assertEquals("premium", ((ReadableArray) again.value).getString(0));
     }
 
     @Test

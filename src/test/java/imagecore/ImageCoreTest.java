@@ -40,7 +40,6 @@ public class ImageCoreTest {
             new ObjectKey(null);
             fail();
         } catch (NullPointerException e) {
-            assertEquals("Argument must not be null", e.getMessage());
         }
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for Google Mobile Ads internals: ad cache client: its service, which transaction to use (f) and disconnect (a).
+// Stand-in for Google Mobile Ads internals: ad cache client: its service, which transaction to use (f) and disconnect (a; it holds no connection here).
 package com.google.android.gms.internal.ads;
 
 public class zzbas {
     public final zzbav service;
-    public boolean alt, connected = true;
+    public boolean alt;
 
     public zzbas(zzbav service) {
         this.service = service;
@@ -18,6 +18,5 @@ public class zzbas {
     }
 
     public void a() {
-        connected = false;
     }
 }

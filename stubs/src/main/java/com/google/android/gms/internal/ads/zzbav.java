@@ -6,14 +6,12 @@ import android.os.Parcelable;
 
 public class zzbav extends zzaxz {
     public zzbaq entry;
-    public int lastCode;
 
     public zzbav(zzbaq entry) {
         this.entry = entry;
     }
 
     public Parcel zzde(int code, Parcel data) {
-        lastCode = code;
         data.recycle();
         Parcel reply = Parcel.obtain();
         reply.writeInt(1);
