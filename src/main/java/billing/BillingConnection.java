@@ -16,10 +16,12 @@ public final class BillingConnection {
     public final List<EventLogs> events = new ArrayList<>();
     public int connectionState;
     public Object service;
+    private Handler handler;
 
     public void startConnection(Consumer<BillingOutcome> listener, long timeoutMs) {
         connectionState = 1;
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(new ServiceConnectionHandler(this, listener), 20), timeoutMs);
+        handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new DispatchRunnable(new ServiceConnectionHandler(this, listener), 20), timeoutMs);
     }
 
     public void queryPurchases(ListResultListener listener) {
@@ -35,6 +37,7 @@ public final class BillingConnection {
     }
 
     public void close() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         connectionState = 3;
         service = null;
     }

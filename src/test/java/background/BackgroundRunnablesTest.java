@@ -106,5 +106,11 @@ public class BackgroundRunnablesTest {
         assertNull(connection.service);
         assertEquals(24, connection.events.get(0).type);
         assertEquals(6, connection.events.get(0).reason);
+        setup[0] = null;
+        connection.startConnection(r -> setup[0] = r, 5000);
+        connection.close();
+        idle(5);
+        assertEquals(3, connection.connectionState);
+        assertNull(setup[0]);
     }
 }
