@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import com.calrotor.RNOpenApplicationModule;
+import com.facebook.react.ReactActivity;
 import com.facebook.react.bridge.*;
 import com.prinobex.ListenerModule;
 import java.util.Locale;
@@ -38,11 +39,10 @@ public class ModulesTest {
 
     @Test
     public void openApplicationLaunchesOrRejects() throws Exception {
-        install("com.example.phone", Intent.CATEGORY_LAUNCHER);
         install("com.example.tv", Intent.CATEGORY_LEANBACK_LAUNCHER);
-        assertEquals(false, open("com.example.phone").rejected);
+        assertEquals(false, open(app.getPackageName()).rejected);
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.example.phone.Main", started.getComponent().getClassName());
+        assertEquals(ReactActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
         assertEquals(false, open("com.example.tv").rejected);
         assertEquals("com.example.tv.Main", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
