@@ -686,13 +686,13 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         }
 
         val host = state as ReactHostHolder
-        if (host.initialized) {
+        if (host.active) {
             emitNotificationOpened()
         } else {
             // When the host is not yet initialized, this instance's registration is added to the
             // host's listeners and the app is opened. The open event is not sent here.
             val listener = executor as ListenerRegistration
-            (host.listeners as CopyOnWriteArraySet<Any>).add(listener)
+            (host.activationListeners as CopyOnWriteArraySet<Any>).add(listener)
             openApp()
         }
     }

@@ -10,6 +10,7 @@ import app.adapters.MultiAdapter;
 import app.callbacks.*;
 import app.events.NotificationPresenter;
 import app.intents.NotificationIntentFactory;
+import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactInstanceEventListener;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -36,12 +37,11 @@ public class PushNotificationsTest {
         return new NotificationTaskHandler(app, bundle, host, new NotificationIntentFactory(), new NotificationPresenter());
     }
 
-    private void addLauncher() {
-        ComponentName main = new ComponentName(app.getPackageName(), Activity.class.getName());
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+    // React Native starts the React context and hands it to the host holder.
+    private ReactApplicationContext started() {
+        ReactApplicationContext react = new ReactApplicationContext(app);
+        ReactInstanceManager.f(new ReactInstanceManager(), new ReactInstanceEventListener[] {host}, react);
+        return react;
     }
 
     private static String text(Notification n, String key) {
@@ -50,8 +50,7 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void notificationShownThenOpenedInJavaScript() {
-        addLauncher();
+    public void notificationShownThenOpenedAtOnceWithHostInFront() {
         NotificationTaskHandler notification = handler("title", "Hello", "body", "World", "android_channel_id", "promo");
         assertEquals(7, notification.showNotification(7));
         Notification shown = shadowOf(manager).getNotification(7);
@@ -59,11 +58,12 @@ public class PushNotificationsTest {
         assertEquals("channel_01", shown.getChannelId());
         assertTrue(shadowOf(shown.contentIntent).isActivity());
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(ReactActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("World", tap.getBundleExtra("pushNotification").getString("body"));
 
         ReactApplicationContext react = new ReactApplicationContext(app);
-        host.reactContext = react;
-        host.initialized = true;
+        react.onHostResume(null);
+        ReactInstanceManager.f(new ReactInstanceManager(), new ReactInstanceEventListener[] {host}, react);
         notification.dispatchOpen();
         assertEquals("notificationOpened", react.events.get(0)[0]);
         assertEquals("World", ((ReadableMap) react.events.get(0)[1]).getMap("notification").getString("body"));
@@ -91,37 +91,30 @@ public class PushNotificationsTest {
     }
 
     @Test
-    public void openBeforeHostIsReadyWaitsForActivation() {
-        addLauncher();
+    public void tapWithNoLiveInstanceOrPausedHostOpensTheApp() {
+        started().destroy();
         handler("title", "direct").dispatchOpen();
         assertEquals("direct", MultiAdapter.getInstance().initialNotification.bundle.getString("title"));
         assertNull(shadowOf(app).getNextStartedActivity());
         app.getApplicationInfo().targetSdkVersion = 30;
         handler("title", "cold").dispatchOpen();
         assertEquals("cold", MultiAdapter.getInstance().initialNotification.bundle.getString("title"));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Activity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getBooleanExtra("launchedFromNotification", false));
+        Intent cold = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReactActivity.class.getName(), cold.getComponent().getClassName());
+        assertTrue(cold.getBooleanExtra("launchedFromNotification", false));
 
-        ReactApplicationContext react = new ReactApplicationContext(app);
-        host.reactContext = react;
+        ReactApplicationContext react = started();
+        react.onHostResume(null);
+        react.onHostPause();
         handler("title", "warm").dispatchOpen();
         assertTrue(react.events.isEmpty());
-        assertEquals(1, host.listeners.size());
-        ReactInstanceManager.f(new ReactInstanceManager(), new ReactInstanceEventListener[] {host}, react);
-        assertTrue(host.listeners.isEmpty());
-        assertEquals(1, react.events.size());
-
-        int[] activations = {0};
-        host.activationListeners.add(() -> activations[0]++);
+        assertEquals(ReactActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         react.onHostResume(null);
-        react.onHostResume(null);
-        assertEquals(1, activations[0]);
         react.onHostPause();
-        assertFalse(host.active);
         react.onHostResume(null);
+        assertEquals(1, react.events.size());
+        assertEquals("warm", ((ReadableMap) react.events.get(0)[1]).getMap("notification").getString("title"));
         react.onHostDestroy();
-        assertEquals(2, activations[0]);
         assertFalse(host.active);
     }
 

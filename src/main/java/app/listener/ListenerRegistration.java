@@ -21,7 +21,7 @@ public final class ListenerRegistration implements Listener {
     public final void onEvent() {
         NotificationTaskHandler notificationTaskHandler = this.handler;
         // Unregister this listener, then notify the handler.
-        ((CopyOnWriteArraySet) ((ReactHostHolder) notificationTaskHandler.state).listeners).remove(this);
+        ((CopyOnWriteArraySet) ((ReactHostHolder) notificationTaskHandler.state).activationListeners).remove(this);
         notificationTaskHandler.emitNotificationOpened();
     }
 }

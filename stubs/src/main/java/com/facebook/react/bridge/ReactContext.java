@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactContext: the app context that sends events to JavaScript (kept in events) and tells listeners of host lifecycle.
+// Stand-in for React Native's ReactContext: the app context that sends events to JavaScript (kept in events), tells listeners of host lifecycle and whether its React instance is live.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -15,6 +15,8 @@ public class ReactContext extends ContextWrapper {
     private final List<LifecycleEventListener> listeners = new CopyOnWriteArrayList<>();
     private final DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (name, data) -> events.add(new Object[] {name, data});
     private Activity activity;
+    private boolean resumed;
+    private boolean destroyed;
 
     public ReactContext(Context base) { super(base); }
 
@@ -22,23 +24,32 @@ public class ReactContext extends ContextWrapper {
 
     public Activity getCurrentActivity() { return activity; }
 
-    public boolean hasActiveCatalystInstance() { return true; }
+    public boolean hasActiveCatalystInstance() { return !destroyed; }
 
-    public boolean hasActiveReactInstance() { return true; }
+    public boolean hasActiveReactInstance() { return !destroyed; }
 
-    public void addLifecycleEventListener(LifecycleEventListener l) { listeners.add(l); }
+    public void destroy() { destroyed = true; }
+
+    // A listener added while the host is resumed hears that resume at once.
+    public void addLifecycleEventListener(LifecycleEventListener l) {
+        listeners.add(l);
+        if (resumed) l.onHostResume();
+    }
 
     public void onHostResume(Activity a) {
         activity = a;
+        resumed = true;
         for (LifecycleEventListener l : listeners) l.onHostResume();
     }
 
     public void onHostPause() {
+        resumed = false;
         for (LifecycleEventListener l : listeners) l.onHostPause();
     }
 
     public void onHostDestroy() {
         activity = null;
+        resumed = false;
         for (LifecycleEventListener l : listeners) l.onHostDestroy();
     }
 }
