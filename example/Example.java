@@ -57,11 +57,11 @@ public class Example {
         await(() -> false, 1);
 
         RadioPlayerModule radio = new RadioPlayerModule(context);
-        await(() -> service.callback != null && radio.audioManager != null, 10);
+        await(() -> service.getCallback() != null && radio.audioManager != null, 10);
         String url = System.getProperty("radio.url");
         if (url != null) {
             radio.play(url, System.getProperty("radio.station", "Example FM"), System.getProperty("radio.artwork", url));
-            await(() -> false, Integer.getInteger("radio.seconds", 3));
+            await(() -> false, Integer.getInteger("radio.seconds", 5));
             radio.stop();
             await(() -> false, 1);
         }

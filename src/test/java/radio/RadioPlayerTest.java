@@ -26,7 +26,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
+import app.radio.validation.PlaybackStarter;
 import app.radio.validation.PlayerCommandRunnable;
 import app.radio.validation.RouteVolumeCallback;
 import app.radio.validation.SeekRunnable;
@@ -93,7 +96,7 @@ public class RadioPlayerTest {
                 new ComponentName(app, RadioPlayerService.class), service.onBind(null));
         ctx = new ReactApplicationContext(app);
         module = new RadioPlayerModule(ctx);
-        await(() -> service.callback != null && module.audioManager != null);
+        await(() -> service.getCallback() != null && module.audioManager != null);
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -134,16 +137,17 @@ public class RadioPlayerTest {
     @Test
     public void validStreamsPlayAndInvalidOnesAreReported() {
         module.play(base + "/aac", "Station", base + "/art.png");
-        await(() -> service.player.mediaSource != null && service.callback.getArtwork() != null);
+        await(() -> service.player.isPlaying() && service.getCallback().getArtwork() != null);
         assertEquals(base + "/aac", streamUri());
-        assertTrue(service.player.playWhenReady);
-        assertEquals(Player.STATE_BUFFERING, service.player.playbackState);
+        assertEquals(List.of("buffering", "playing"), events("onStateChange"));
         assertEquals("Station", service.currentRadio);
         assertTrue(service.mediaSession.active);
-        assertEquals(600, service.callback.getArtwork().getWidth());
-        assertEquals(500, service.callback.getArtwork().getHeight());
+        assertEquals(600, service.getCallback().getArtwork().getWidth());
+        assertEquals(500, service.getCallback().getArtwork().getHeight());
         assertEquals(0.0, last("onTime"));
-        service.player.seekTo(61_500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.0, last("onTime"));
+        service.player.seekTo(60_500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(61.0, last("onTime"));
 
@@ -162,7 +166,32 @@ public class RadioPlayerTest {
     }
 
     @Test
+    public void bufferingIsCheckedOnceFifteenSecondsAfterItStarts() throws Exception {
+        module.play(base + "/mp3", "Station", base + "/art.png");
+        await(() -> service.player.isPlaying());
+        ExoPlayer p = service.player;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        p.setPlaybackState(Player.STATE_BUFFERING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        p.setPlaybackState(Player.STATE_READY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(List.of(), events("onError"));
+
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            closed = socket.getLocalPort();
+        }
+        new PlaybackStarter(service, "Station", base + "/art.png", true, "http://127.0.0.1:" + closed + "/").run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertEquals(List.of(), events("onError"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT"), events("onError"));
+    }
+
+    @Test
     public void commandsDriveThePlayerAndReportBack() {
+        assertEquals(1, events("onVolume").size());
+        assertEquals(1, events("onBands").size());
         ExoPlayer p = service.player;
         new PlayerCommandRunnable(service, 4).run();
         assertSame(p, service.player);

@@ -42,13 +42,14 @@ public class RadioPlayerService extends Service implements Player.Listener {
     public Context appContext;
     public ExoPlayer player;
     public MediaSessionCompat mediaSession;
-    public RadioCallback callback;
+    private RadioCallback callback;
     public Equalizer equalizer;
     public BassBoost bassBoost;
     public Runnable eventListener;
     public String currentRadio, artUri, currentArtist, currentTrack;
     public boolean paused;
     public PlaybackState state = PlaybackState.STOPPED;
+    private final Runnable bufferingCheck = new PlayerCommandRunnable(this, 9);
 
     public static void launch(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
@@ -59,7 +60,17 @@ public class RadioPlayerService extends Service implements Player.Listener {
         super.onCreate();
         appContext = getApplicationContext();
         new PlayerCommandRunnable(this, 4).run();
-        new PlayerCommandRunnable(this, 0).run();
+    }
+
+    public RadioCallback getCallback() {
+        return callback;
+    }
+
+    // Command 0 reports the levels through the callback, so it runs when the first callback is attached.
+    public void setCallback(RadioCallback callback) {
+        boolean first = this.callback == null;
+        this.callback = callback;
+        if (first) new PlayerCommandRunnable(this, 0).run();
     }
 
     @Override
@@ -84,7 +95,10 @@ public class RadioPlayerService extends Service implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        if (playbackState == Player.STATE_BUFFERING) handler.postDelayed(new PlayerCommandRunnable(this, 9), 15000);
+        if (playbackState == Player.STATE_BUFFERING) {
+            handler.removeCallbacks(bufferingCheck);
+            handler.postDelayed(bufferingCheck, 15000);
+        }
         onPlayWhenReadyChanged(player.getPlayWhenReady(), 0);
     }
 
