@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -74,6 +77,12 @@ public class Example {
             RNSerialportModule serial = new RNSerialportModule(context);
             Promise connected = new Promise();
             serial.connectTcp(host, Integer.getInteger("serial.port"), connected);
+            // The system hands its Wi-Fi network to the module's network request.
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            await(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty(), 5);
+            Network wifi = Arrays.stream(connectivity.getAllNetworks())
+                    .filter(n -> connectivity.getNetworkCapabilities(n).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)).findFirst().get();
+            shadowOf(connectivity).getNetworkCallbacks().forEach(callback -> callback.onAvailable(wifi));
             await(() -> connected.settled, 10);
             print("RNSerialport.connectTcp", connected);
             if (!connected.rejected) {

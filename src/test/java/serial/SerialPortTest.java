@@ -5,12 +5,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.util.Base64;
 import com.facebook.react.bridge.*;
 import com.melihyarikkaya.rnserialport.RNSerialportModule;
@@ -20,8 +23,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
+import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,12 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.util.ReflectionHelpers;
 import serial.io.BackgroundTask;
-import serial.io.NetworkAvailabilityCallback;
-import serial.io.UsbConnectionThread;
-import usbserial.SerialDevice;
 
 @RunWith(RobolectricTestRunner.class)
 public class SerialPortTest {
@@ -46,21 +45,34 @@ public class SerialPortTest {
     private ReadableMap await(String event) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             for (Object[] e : react.events) if (e[0].equals(event)) return (ReadableMap) e[1];
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         throw new AssertionError("no " + event + " in time");
     }
 
+    // The system's part: the network request the module made.
+    private ConnectivityManager.NetworkCallback networkRequest() throws InterruptedException {
+        ShadowConnectivityManager connectivity = shadowOf(app.getSystemService(ConnectivityManager.class));
+        for (int i = 0; i < 500 && connectivity.getNetworkCallbacks().isEmpty(); i++) Thread.sleep(10);
+        return connectivity.getNetworkCallbacks().iterator().next();
+    }
+
     @Test
-    public void tcpWriteReadCloseAndWriteAfterClose() throws Exception {
+    public void tcpOnHandedOverNetworkWriteReadCloseAndWriteAfterClose() throws Exception {
         int id;
         Callback written = new Callback();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        Network wifi = Arrays.stream(connectivity.getAllNetworks())
+                .filter(n -> connectivity.getNetworkCapabilities(n).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)).findFirst().get();
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             server.setSoTimeout(5000);
             module.connectTcp("127.0.0.1", server.getLocalPort(), new Promise());
+            networkRequest().onAvailable(wifi);
             try (Socket peer = server.accept()) {
                 peer.setSoTimeout(5000);
                 id = await("onConnected").getInt("id");
+                assertTrue(shadowOf(wifi).isSocketBound(module.getTcpClient(id).socket));
                 module.writeBase64(id, Base64.encodeToString("ping".getBytes(UTF_8), Base64.NO_WRAP), written);
                 byte[] got = new byte[4];
                 new DataInputStream(peer.getInputStream()).readFully(got);
@@ -78,40 +90,41 @@ public class SerialPortTest {
     }
 
     @Test
-    public void usbDeviceOpensWithSettingsOrReportsNotOpened() throws Exception {
-        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
-        UsbDeviceConnection connection = ((UsbManager) app.getSystemService(Context.USB_SERVICE)).openDevice(device);
-        UsbConnectionThread thread = new UsbConnectionThread(module, device, connection);
-        thread.start();
-        for (int i = 0; i < 500 && module.serialPorts.isEmpty(); i++) Thread.sleep(10);
-        byte[] incoming = new byte[16384];
-        incoming[0] = 42;
-        shadowOf(connection).writeIncomingData(incoming);
-        thread.join(5000);
-        SerialDevice port = module.serialPorts.get("/dev/bus/usb/001/002");
-        assertEquals(9600, port.baudRate);
-        assertEquals(8, port.dataBits);
-        assertEquals(42, port.buffer.readBuffer.get(0));
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals("com.felhr.connectivityservices.USB_READY", sent.get(0).getAction());
-        assertEquals("com.melihyarikkaya.rnserialport.USB_CONNECT", sent.get(1).getAction());
-        assertEquals("/dev/bus/usb/001/002", sent.get(1).getStringExtra("com.melihyarikkaya.rnserialport.USB_DEVICE_NAME"));
+    public void tcpWithoutNetworkConnectsOnPlainSocket() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            module.connectTcp("127.0.0.1", server.getLocalPort(), new Promise());
+            networkRequest().onUnavailable();
+            assertEquals(1, await("onConnected").getInt("id"));
+        }
+    }
 
-        new UsbConnectionThread(module, device, null).run();
-        assertEquals("com.melihyarikkaya.rnserialport.USB_NOT_OPENED", sent.get(2).getAction());
-        assertTrue(react.events.isEmpty());
+    private UsbDevice usbDevice(String name, UsbInterface... interfaces) {
+        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", name);
+        UsbConfiguration config = new UsbConfiguration(1, null, 0, 0);
+        config.setInterfaces(interfaces);
+        ReflectionHelpers.setField(device, "mConfigurations", new UsbConfiguration[] {config});
+        shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+        return device;
     }
 
     @Test
-    public void networkCallbackReleasesWaiterEitherWay() {
-        CountDownLatch latch = new CountDownLatch(2);
-        NetworkAvailabilityCallback callback = new NetworkAvailabilityCallback(module, latch);
-        Network network = ShadowNetwork.newInstance(7);
-        callback.onAvailable(network);
-        assertSame(network, RNSerialportModule.i(module).network);
-        callback.onUnavailable();
-        assertEquals(0, latch.getCount());
+    public void usbDeviceConnectsAndReadsOrReportsNotOpened() throws Exception {
+        UsbInterface data = new UsbInterface(0, 0, null, 10, 0, 0);
+        data.setEndpoints(new UsbEndpoint[] {new UsbEndpoint(0x02, 2, 64, 0), new UsbEndpoint(0x81, 2, 64, 0)});
+        usbDevice("/dev/bus/usb/001/002", data);
+        module.connectDevice("/dev/bus/usb/001/002", 9600);
+        for (int i = 0; i < 500 && module.serialPorts.isEmpty(); i++) Thread.sleep(10);
+        byte[] incoming = new byte[16384];
+        incoming[0] = 42;
+        shadowOf(module.serialPorts.get("/dev/bus/usb/001/002").connection).writeIncomingData(incoming);
+        assertEquals("/dev/bus/usb/001/002", await("onConnected").getString("deviceName"));
+        assertEquals(Base64.encodeToString(incoming, Base64.NO_WRAP), await("onReceivedData").getString("data"));
+        assertEquals(9600, module.serialPorts.get("/dev/bus/usb/001/002").baudRate);
+
+        usbDevice("/dev/bus/usb/001/003");
+        module.connectDevice("/dev/bus/usb/001/003", 9600);
+        assertEquals(3, await("onError").getInt("errorCode"));
     }
 
     private static Promise write(File dest, String data, String encoding) {

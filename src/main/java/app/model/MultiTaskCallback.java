@@ -88,6 +88,8 @@ import app.task.DispatchRunnable;
 import app.translation.LanguageModel;
 import app.translation.LanguagePair;
 import app.uri.UriKey;
+import serial.io.UsbConnectionThread;
+import usbserial.UsbReadCallback;
 
 /**
  * One class serves many callback interfaces. mode chooses the behaviour where methods are shared,
@@ -95,7 +97,7 @@ import app.uri.UriKey;
  * throws ClassCastException.
  */
 public final class MultiTaskCallback implements KeyCallback, zzdr, KeyDigestUpdater, Continuation,
-        ResourceTranscoder, RemoteCall, EbmlProcessor, ValueSource, zaj, OnSuccessListener {
+        ResourceTranscoder, RemoteCall, EbmlProcessor, ValueSource, zaj, OnSuccessListener, UsbReadCallback {
 
     public final int mode;
 
@@ -437,6 +439,12 @@ public final class MultiTaskCallback implements KeyCallback, zzdr, KeyDigestUpda
 
     public boolean isLevel1Element(int id) {
         return ((MatroskaExtractor) this.delegate).isLevel1Element(id);
+    }
+
+    /** Mode 14: the bytes a USB read brought go to the serial module under the device's id. */
+    public void onReceivedData(byte[] data) {
+        UsbConnectionThread thread = (UsbConnectionThread) this.delegate;
+        thread.module.onData(thread.usbDevice.getDeviceId(), data);
     }
 
     public void onSuccess(Object result) {

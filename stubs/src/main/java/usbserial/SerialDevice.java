@@ -1,9 +1,11 @@
-// Stand-in for the USB serial library's SerialDevice: a plain device (no USB hardware here) that opens when it has a connection and keeps its settings.
+// Stand-in for the USB serial library's SerialDevice: a plain device that opens by claiming its interface and reading from its bulk IN endpoint, and keeps its settings.
 package usbserial;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
 import serialbuffer.SerialBuffer;
 
 public class SerialDevice {
@@ -32,9 +34,18 @@ public class SerialDevice {
     }
 
     public boolean open() {
-        if (connection == null) return false;
-        readThread = new ReadThread();
-        return readThread.request.initialize(connection, new UsbEndpoint(0x81, 2, 64, 0));
+        UsbInterface face = connection != null && device.getInterfaceCount() > 0 ? device.getInterface(Math.max(iface, 0)) : null;
+        if (face == null || !connection.claimInterface(face, true)) return false;
+        for (int i = 0; i < face.getEndpointCount(); i++) {
+            UsbEndpoint endpoint = face.getEndpoint(i);
+            if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
+                readThread = new ReadThread(connection, buffer);
+                if (!readThread.request.initialize(connection, endpoint)) return false;
+                readThread.start();
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setBaudRate(int v) { baudRate = v; }

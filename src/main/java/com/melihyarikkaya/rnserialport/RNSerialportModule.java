@@ -1,9 +1,17 @@
 package com.melihyarikkaya.rnserialport;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Base64;
 import android.util.Pair;
 
@@ -16,14 +24,17 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import serial.io.BackgroundTask;
+import serial.io.NetworkAvailabilityCallback;
 import serial.io.NetworkHolder;
 import serial.io.ReadTask;
 import serial.io.SerialListener;
@@ -46,9 +57,34 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
     private int flowControl;
     private int nextId;
 
+    // Turns the outcome UsbConnectionThread broadcasts into events for JavaScript.
+    private final BroadcastReceiver usbReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            RNSerialportModule m = RNSerialportModule.this;
+            if (intent.getAction().equals("com.melihyarikkaya.rnserialport.USB_CONNECT")) {
+                WritableMap map = Arguments.createMap();
+                map.putString("deviceName", intent.getStringExtra("com.melihyarikkaya.rnserialport.USB_DEVICE_NAME"));
+                p(m, "onConnected", map);
+            } else if (intent.getAction().equals("com.melihyarikkaya.rnserialport.USB_NOT_OPENED")) {
+                p(m, "onError", o(m, 3, "Device could not be opened!"));
+            } else {
+                p(m, "onError", o(m, 5, "Device not supported!"));
+            }
+        }
+    };
+
     public RNSerialportModule(ReactApplicationContext reactContext) {
         super(reactContext);
         mReactContext = reactContext;
+        IntentFilter filter = new IntentFilter("com.melihyarikkaya.rnserialport.USB_CONNECT");
+        filter.addAction("com.melihyarikkaya.rnserialport.USB_NOT_OPENED");
+        filter.addAction("com.felhr.usbservice.USB_NOT_SUPPORTED");
+        if (Build.VERSION.SDK_INT >= 33) {
+            reactContext.registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            reactContext.registerReceiver(usbReceiver, filter);
+        }
     }
 
     @Override
@@ -60,7 +96,17 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
     public void connectTcp(String host, int port, Promise promise) {
         executor.execute(() -> {
             try {
-                Socket socket = new Socket(host, port);
+                // Asks for a Wi-Fi network for the socket; the timeout makes onUnavailable release the latch.
+                CountDownLatch latch = new CountDownLatch(1);
+                networkHolder.network = null;
+                ((ConnectivityManager) mReactContext.getSystemService(Context.CONNECTIVITY_SERVICE)).requestNetwork(
+                        new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(),
+                        new NetworkAvailabilityCallback(this, latch), 5000);
+                latch.await();
+                Network network = networkHolder.network;
+                Socket socket = new Socket();
+                if (network != null) network.bindSocket(socket);
+                socket.connect(new InetSocketAddress(host, port));
                 int id = ++nextId;
                 TcpClient client = new TcpClient(id, socket, this);
                 tcpClients.put(id, client);

@@ -1,4 +1,4 @@
-// Stand-in for React Native's Promise: keeps how it was settled (value, or code, message and error).
+// Stand-in for React Native's Promise: keeps how it was first settled (value, or code, message and error); later settling is ignored.
 package com.facebook.react.bridge;
 
 public class Promise {
@@ -8,11 +8,13 @@ public class Promise {
     public Throwable error;
 
     public void resolve(Object value) {
+        if (settled) return;
         settled = true;
         this.value = value;
     }
 
     public void reject(String code, String message, Throwable error) {
+        if (settled) return;
         settled = rejected = true;
         this.code = code;
         this.message = message != null || error == null ? message : error.getMessage();
