@@ -31,14 +31,14 @@ public class PlaylistValidatorTest {
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             ArrayList errors = new ArrayList();
-            assertEquals("#EXTM3U\nseg1.ts\n", PlaylistValidator.downloadPlaylist(base + "/list.m3u8", errors));
+            assertEquals("#EXTM3U\nseg1.ts\n", PlaylistValidator.downloadPlaylist(base + "/list.m3u8", errors, new String[1]));
             assertTrue(errors.isEmpty());
 
-            assertEquals("", PlaylistValidator.downloadPlaylist(base + "/moved", errors));
+            assertEquals("", PlaylistValidator.downloadPlaylist(base + "/moved", errors, new String[1]));
             assertEquals("Private IP address not allowed: 127.0.0.1 in URL: " + base + "/list.m3u8", errors.get(0));
 
             errors.clear();
-            assertEquals("", PlaylistValidator.downloadPlaylist(base + "/gone", errors));
+            assertEquals("", PlaylistValidator.downloadPlaylist(base + "/gone", errors, new String[1]));
             assertEquals("HTTP error code: 404", errors.get(0));
         } finally {
             server.stop(0);
@@ -73,7 +73,9 @@ public class PlaylistValidatorTest {
         result = PlaylistValidator.validatePlaylist("https://192.168.1.4/a.m3u8");
         assertEquals("[Private IP address not allowed: 192.168.1.4 in URL: https://192.168.1.4/a.m3u8]", result.errors.toString());
 
-        result = PlaylistValidator.validatePlaylist("http://[::1]/a.m3u8");
-        assertTrue(result.errors.get(0).toString().startsWith("Local network address not allowed"));
+        for (String local : new String[] {"http://[::1]/a.m3u8", "http://[::]/a.m3u8", "http://[fd12::1]/a.m3u8"}) {
+            result = PlaylistValidator.validatePlaylist(local);
+            assertTrue(local, result.errors.get(0).toString().startsWith("Local network address not allowed"));
+        }
     }
 }

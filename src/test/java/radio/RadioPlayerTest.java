@@ -31,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -80,7 +81,14 @@ public class RadioPlayerTest {
         serve("/aac", "audio/aac", 200, frames(2, 16, adts));
         serve("/short", "audio/aac", 200, frames(1, 16, adts));
         serve("/mp3", "audio/mpeg", 200, frames(2, 417, (byte) 0xFF, (byte) 0xFB, (byte) 0x90));
-        serve("/ogg", "audio/ogg", 200, "OggS\0\2 data".getBytes());
+        byte[] ogg = Arrays.copyOf("OggS\0\2 data".getBytes(), 18);
+        System.arraycopy(adts, 0, ogg, 11, 7);
+        serve("/ogg", "audio/ogg", 200, ogg);
+        byte[] id3 = Arrays.copyOf("ID3\3\0\0\0\0\0\24".getBytes(), 30);
+        id3[20] = (byte) 0xFF;
+        id3[21] = (byte) 0xE0;
+        serve("/id3", "audio/mpeg", 200, id3);
+        serve("/list.m3u", "text/plain", 200, "http://127.0.0.1/stream\n".getBytes());
         serve("/html", "audio/mpeg", 200, "  <!DOCTYPE html><html></html>".getBytes());
         serve("/page", "text/html", 200, "<p>".getBytes());
         serve("/missing", "audio/mpeg", 404, new byte[0]);
@@ -151,7 +159,7 @@ public class RadioPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(61.0, last("onTime"));
 
-        for (String path : new String[] {"/mp3", "/ogg"}) {
+        for (String path : new String[] {"/mp3", "/id3", "/list.m3u", "/ogg"}) {
             module.play(base + path, "Station", base + "/art.png");
             await(() -> streamUri().equals(base + path));
         }

@@ -6,10 +6,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
+import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.regex.Pattern;
@@ -22,7 +24,7 @@ public abstract class PlaylistValidator {
     public static final Pattern PRIVATE_ADDRESS_PATTERN =
             Pattern.compile("^(10\\.|172\\.(1[6-9]|2[0-9]|3[01])\\.|192\\.168\\.|127\\.|169\\.254\\.)");
 
-    public static String downloadPlaylist(String urlStr, ArrayList errors) {
+    public static String downloadPlaylist(String urlStr, ArrayList errors, String[] finalUrl) {
         HttpURLConnection conn = null;
         BufferedReader reader = null;
         try {
@@ -30,8 +32,8 @@ public abstract class PlaylistValidator {
                 URL url = new URL(urlStr);
 
                 // Limit how long DNS lookups are cached
-                System.setProperty("networkaddress.cache.ttl", "60");
-                System.setProperty("networkaddress.cache.negative.ttl", "10");
+                Security.setProperty("networkaddress.cache.ttl", "60");
+                Security.setProperty("networkaddress.cache.negative.ttl", "10");
 
                 int responseCode;
                 int redirects = 0;
@@ -94,6 +96,8 @@ public abstract class PlaylistValidator {
                     }
                     content.append(line).append("\n");
                 }
+                // The URL after redirects, which relative segment paths resolve against
+                finalUrl[0] = url.toString();
                 return content.toString();
 
             } catch (SocketTimeoutException e) {
@@ -219,7 +223,8 @@ public abstract class PlaylistValidator {
             if (!errors.isEmpty()) {
                 return new ValidationResult(false, warnings, errors);
             }
-            String playlistContent = downloadPlaylist(m3u8Url, errors);
+            String[] playlistUrl = {m3u8Url};
+            String playlistContent = downloadPlaylist(m3u8Url, errors, playlistUrl);
             if (!errors.isEmpty()) {
                 return new ValidationResult(false, warnings, errors);
             }
@@ -230,7 +235,7 @@ public abstract class PlaylistValidator {
                 errors.add(sb.toString());
                 return new ValidationResult(false, warnings, errors);
             }
-            validateSegments(playlistContent, m3u8Url, warnings, errors);
+            validateSegments(playlistContent, playlistUrl[0], warnings, errors);
         } catch (Exception e) {
             errors.add("Unexpected error during validation: " + e.getMessage());
         }
@@ -260,7 +265,8 @@ public abstract class PlaylistValidator {
                 if (PRIVATE_ADDRESS_PATTERN.matcher(ip).find()) {
                     errors.add("Private IP address not allowed: " + ip + " in URL: " + urlString);
                     return;
-                } else if (addr.isLinkLocalAddress() || addr.isSiteLocalAddress() || addr.isLoopbackAddress()) {
+                } else if (addr.isAnyLocalAddress() || addr.isLinkLocalAddress() || addr.isSiteLocalAddress() || addr.isLoopbackAddress()
+                        || (addr instanceof Inet6Address && (addr.getAddress()[0] & 0xfe) == 0xfc)) {
                     errors.add("Local network address not allowed: " + ip + " in URL: " + urlString);
                     return;
                 }

@@ -77,17 +77,19 @@ internal class StreamValidator(
       return ValidationResult(error = "HTTP $statusCode", isValid = false)
     }
 
-    // This runs before the playlist check, so a playlist served as text/plain is rejected.
-    if (contentType.contains("text/html") || contentType.contains("text/plain")) {
+    val playlistUrl = url.endsWith(".m3u8", ignoreCase = true) ||
+      url.endsWith(".m3u", ignoreCase = true) ||
+      url.endsWith(".pls", ignoreCase = true)
+
+    // This runs before the playlist check; a playlist URL served as text/plain goes on to it.
+    if (contentType.contains("text/html") || (contentType.contains("text/plain") && !playlistUrl)) {
       return ValidationResult(error = "Server returned $contentType, not audio", isValid = false)
     }
 
     if (contentType.contains("mpegurl") ||
       contentType.contains("x-scpls") ||
       contentType.contains("application/vnd.apple") ||
-      url.endsWith(".m3u8", ignoreCase = true) ||
-      url.endsWith(".m3u", ignoreCase = true) ||
-      url.endsWith(".pls", ignoreCase = true)
+      playlistUrl
     ) {
       // The playlist body is not read or parsed.
       return ValidationResult(format = "playlist", isValid = true)
@@ -112,10 +114,19 @@ internal class StreamValidator(
       return ValidationResult(error = "Server returned HTML instead of audio", isValid = false)
     }
 
-    // ADTS is tried first because every ADTS sync also matches the looser MP3 mask. Any non-null
-    // result from adtsResult, valid or not, ends the chain.
-    return findAdtsSync(bytes)?.let { adtsResult(bytes, it) }
-      ?: findMp3Sync(bytes)?.let { mp3Result(bytes, it) }
+    // Ogg and FLAC are known by their magic at byte 0, so a chance sync pair in their data is not
+    // scanned. ADTS is tried first because every ADTS sync also matches the looser MP3 mask. Any
+    // non-null result from adtsResult, valid or not, ends the chain.
+    val magic = String(bytes, 0, 4, Charsets.US_ASCII)
+    val scanned = magic != "OggS" && magic != "fLaC"
+    // An ID3v2 tag is not scanned either: the frames start after its 10-byte header and the
+    // syncsafe size in bytes 6 to 9.
+    val tagEnd = if (magic.startsWith("ID3") && bytes.size >= 10) {
+      10 + (6..9).fold(0) { size, i -> (size shl 7) or (bytes[i].toInt() and 0x7F) }
+    } else 0
+    val afterTag = bytes.copyOfRange(minOf(tagEnd, bytes.size), bytes.size)
+    return findAdtsSync(afterTag)?.takeIf { scanned }?.let { adtsResult(afterTag, it) }
+      ?: findMp3Sync(afterTag)?.takeIf { scanned }?.let { mp3Result(afterTag, it) }
       ?: when {
         // Ogg Vorbis / Opus - magic "OggS"
         bytes.size >= 4 &&
