@@ -49,6 +49,7 @@ public class AdServicesTest {
         helper.a = RuntimeEnvironment.getApplication();
         helper.b = queue;
         new BackgroundTask(helper, 0, 2).run();
+        assertNotNull(helper.i);
         zzast signals = new zzast();
         signals.hasToken = signals.hasInfo = signals.valid = true;
         signals.expiry = 9;
@@ -69,6 +70,7 @@ public class AdServicesTest {
         manager.a = helper.a;
         manager.b = queue;
         new BackgroundTask(manager, 0, 8).run();
+        assertNotNull(manager.k);
         assertEquals(8, queue.tasks.get(3).mode);
         zzaf pal = new zzaf();
         pal.hasToken = pal.hasInfo = pal.valid = true;

@@ -54,6 +54,9 @@ public class LocationCallbacksTest {
         FusedLocationUpdateCallback once = new FusedLocationUpdateCallback(module, available, apiClient);
         once.onLocationAvailability(new LocationAvailability(999));
         assertFalse(available.settled);
+        assertFalse(LocationServices.b.removed.contains(once));
+        once.onLocationResult(new LocationResult(List.of(at(4))));
+        assertEquals(4.0, ((ReadableMap) available.value).getDouble("latitude"), 0);
         assertTrue(LocationServices.b.removed.contains(once));
         Promise unavailable = new Promise();
         new FusedLocationUpdateCallback(module, unavailable, apiClient).onLocationAvailability(new LocationAvailability(1000));

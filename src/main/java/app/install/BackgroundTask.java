@@ -109,7 +109,7 @@ public final class BackgroundTask implements Runnable {
                     // stays stored in h.
                     if (signalsHelper.l) {
                         future = signalsHelper.b.submit(new BackgroundTask(signalsHelper, delay, 2));
-                        if (delay == 0) {
+                        if (argument == 0) {
                             signalsHelper.i = future;
                         }
                     }
@@ -226,7 +226,7 @@ public final class BackgroundTask implements Runnable {
                     if (mng.n) {
                         // Resubmits with mode 8, which lands back in this default branch.
                         future = mng.b.submit(new BackgroundTask(mng, delay, 8));
-                        if (delay == 0) {
+                        if (argument == 0) {
                             mng.k = future;
                         }
                     }

@@ -28,7 +28,7 @@ public final class InstallReferrerHelper {
             listenerClass = referrer.ReferrerListener.class;
             responseClass = referrer.AppForegroundChecker.class;
 
-        } catch (Exception initError) {
+        } catch (Exception | LinkageError initError) {
             System.err.println("RNInstallReferrerClient exception. 'installreferrer' APIs are unavailable.");
         }
     }

@@ -14,8 +14,8 @@ import com.mustansirzia.fused.FusedLocationModule;
 import java.util.List;
 
 /**
- * One-shot callback. The first availability event stops updates, and the promise is then rejected
- * here or resolved with a location map.
+ * One-shot callback. An unavailable status or the first location result stops updates, and the
+ * promise is then rejected here or resolved with a location map.
  */
 public final class FusedLocationUpdateCallback extends LocationCallback {
     public final FusedLocationModule module;
@@ -30,12 +30,11 @@ public final class FusedLocationUpdateCallback extends LocationCallback {
 
     @Override
     public void onLocationAvailability(LocationAvailability locationAvailability) {
-        // Updates are removed before the status is checked, so even an available status ends this
-        // request.
-        LocationServices.b.removeLocationUpdates(client, this);
-        client.b();
-        // A status of 1000 or above means no location can be delivered.
+        // A status of 1000 or above means no location can be delivered. An available status
+        // leaves the request running for its result.
         if (locationAvailability.f >= 1000) {
+            LocationServices.b.removeLocationUpdates(client, this);
+            client.b();
             promise.reject("FUSED_LOCATION", "Location not available. Does your phone have GPS turned on and internet connectivity?");
         }
     }
@@ -51,6 +50,8 @@ public final class FusedLocationUpdateCallback extends LocationCallback {
         } else {
             location = locations.get(locations.size() - 1);
         }
+        LocationServices.b.removeLocationUpdates(client, this);
+        client.b();
         WritableMap resultMap = FusedLocationModule.b(module, location);
         promise.resolve(resultMap);
     }

@@ -28,4 +28,9 @@ public final class TrackTiming {
             this.endOffset == other.endOffset &&
             this.lastUpdate == other.lastUpdate;
     }
+
+    @Override
+    public final int hashCode() {
+        return java.util.Objects.hash(position, duration, startOffset, endOffset, lastUpdate);
+    }
 }

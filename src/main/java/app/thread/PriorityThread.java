@@ -45,15 +45,15 @@ public final class PriorityThread extends Thread {
                             .detectNetwork().penaltyDeath().build());
                 }
 
-                // A throwable from the task is caught here, so it never reaches the thread's
-                // uncaught-exception handler.
+                // A throwable from the task is caught and logged here, so it never reaches the
+                // thread's uncaught-exception handler.
                 try {
                     super.run();
                     return;
                 } catch (Throwable t) {
-                }
-                if (Log.isLoggable("GlideExecutor", 6)) {
-                    return;
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Request threw uncaught throwable", t);
+                    }
                 }
                 return;
             default:
