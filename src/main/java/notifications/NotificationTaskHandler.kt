@@ -716,8 +716,9 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             intent?.putExtra("pushNotification", db.toBundle())
 
             // The request code comes from the truncated current time, so PendingIntents from
-            // separate calls normally differ and do not replace each other.
-            pendingIntent = PendingIntent.getService(ctx, System.currentTimeMillis().toInt(), intent!!, 1073741824)
+            // separate calls normally differ and do not replace each other. Android 12 requires a
+            // mutability flag.
+            pendingIntent = PendingIntent.getService(ctx, System.currentTimeMillis().toInt(), intent!!, 1073741824 or PendingIntent.FLAG_IMMUTABLE)
         } else {
             // Otherwise the tap opens the launcher activity with its parent stack, carrying the
             // payload under "pushNotification".

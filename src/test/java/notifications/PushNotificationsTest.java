@@ -84,6 +84,7 @@ public class PushNotificationsTest {
         assertEquals("news", bodyOnly.getChannelId());
         Intent tap = shadowOf(bodyOnly.contentIntent).getSavedIntent();
         assertEquals(ProxyService.class.getName(), tap.getComponent().getClassName());
+        assertNotEquals(0, shadowOf(bodyOnly.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE);
         assertEquals("only body", tap.getBundleExtra("pushNotification").getString("gcm.notification.body"));
 
         handler("gcm.notification.title", "T", "gcm.notification.android_channel_id", "gone").showNotification(3);

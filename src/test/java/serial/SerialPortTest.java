@@ -87,6 +87,10 @@ public class SerialPortTest {
         assertEquals(id, await("onError").getInt("id"));
         assertEquals(0, written.calls.get(0).length);
         assertEquals(1, late.calls.get(0).length);
+        Callback bad = new Callback();
+        module.writeBase64(id, "A", bad);
+        for (int i = 0; i < 500 && bad.calls.isEmpty(); i++) Thread.sleep(10);
+        assertTrue(bad.calls.get(0)[0].toString().startsWith("java.lang.IllegalArgumentException"));
     }
 
     @Test

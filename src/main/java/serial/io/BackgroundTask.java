@@ -120,8 +120,8 @@ public final class BackgroundTask implements Runnable
 				Integer deviceId = (Integer) this.subject;
 				TcpClient tclient = serialModule.getTcpClient(deviceId);
 				try {
-					// A malformed Base64 string throws IllegalArgumentException, which the
-					// IOException handler below does not catch.
+					// A malformed Base64 string throws IllegalArgumentException, reported like an
+					// IOException below.
 					byte[] writeBuffer = Base64.decode((String) this.payload, Base64.NO_WRAP);
 					Socket tcpSocket = tclient.socket;
 				
@@ -130,7 +130,7 @@ public final class BackgroundTask implements Runnable
 
 					tcpSocket.getOutputStream().write(writeBuffer);
 					if(callback != null) callback.invoke();
-				} catch (IOException io) {
+				} catch (IOException | IllegalArgumentException io) {
 					if(callback != null) callback.invoke(io.toString());
 					serialModule.onError( deviceId, io.toString() );
 				}
@@ -156,22 +156,22 @@ public final class BackgroundTask implements Runnable
 						File src = new File(orgPath);
 						if(!src.exists())
 						{
+							if(r) dest.delete();
 							promise.reject("ENOENT", "Source file : " + data + " does not exist");
 							// Every reject is followed by return, so the promise is settled once
 							// per path.
 							return;
 						}
-						FileInputStream in = new FileInputStream(src);
-						FileOutputStream out = new FileOutputStream(dest);
-						byte[] buffer = new byte[10240];
-						int read = in.read(buffer);
-						while(read > 0)
+						try(FileInputStream in = new FileInputStream(src); FileOutputStream out = new FileOutputStream(dest))
 						{
-							out.write(buffer, 0, read);
-							read = in.read(buffer);
+							byte[] buffer = new byte[10240];
+							int read = in.read(buffer);
+							while(read > 0)
+							{
+								out.write(buffer, 0, read);
+								read = in.read(buffer);
+							}
 						}
-						in.close();
-						out.close();
 					}
 					else
 					{
@@ -266,6 +266,7 @@ public final class BackgroundTask implements Runnable
 						}
 						else
 						{
+							entryStream.close();
 							throw new IOException( "Unable to read from cache." );
 						}
 					}
