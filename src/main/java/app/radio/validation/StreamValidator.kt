@@ -115,18 +115,19 @@ internal class StreamValidator(
     }
 
     // Ogg and FLAC are known by their magic at byte 0, so a chance sync pair in their data is not
-    // scanned. ADTS is tried first because every ADTS sync also matches the looser MP3 mask. Any
-    // non-null result from adtsResult, valid or not, ends the chain.
+    // scanned; nor is an ID3v2 tag, whose frames start after its 10-byte header and the syncsafe
+    // size in bytes 6 to 9. ADTS is tried first because every ADTS sync also matches the looser
+    // MP3 mask. Any non-null result from adtsResult, valid or not, ends the chain.
     val magic = String(bytes, 0, 4, Charsets.US_ASCII)
-    val scanned = magic != "OggS" && magic != "fLaC"
-    // An ID3v2 tag is not scanned either: the frames start after its 10-byte header and the
-    // syncsafe size in bytes 6 to 9.
-    val tagEnd = if (magic.startsWith("ID3") && bytes.size >= 10) {
-      10 + (6..9).fold(0) { size, i -> (size shl 7) or (bytes[i].toInt() and 0x7F) }
-    } else 0
-    val afterTag = bytes.copyOfRange(minOf(tagEnd, bytes.size), bytes.size)
-    return findAdtsSync(afterTag)?.takeIf { scanned }?.let { adtsResult(afterTag, it) }
-      ?: findMp3Sync(afterTag)?.takeIf { scanned }?.let { mp3Result(afterTag, it) }
+    val scanFrom = when {
+      magic == "OggS" || magic == "fLaC" -> bytes.size
+      magic.startsWith("ID3") && bytes.size >= 10 ->
+        10 + (6..9).fold(0) { size, i -> (size shl 7) or (bytes[i].toInt() and 0x7F) }
+      else -> 0
+    }
+    val scanned = bytes.copyOfRange(minOf(scanFrom, bytes.size), bytes.size)
+    return findAdtsSync(scanned)?.let { adtsResult(scanned, it) }
+      ?: findMp3Sync(scanned)?.let { mp3Result(scanned, it) }
       ?: when {
         // Ogg Vorbis / Opus - magic "OggS"
         bytes.size >= 4 &&
