@@ -22,9 +22,7 @@ import java.io.StringReader;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.Unit;
-import kotlin.jvm.internal.p;
-import kotlin.jvm.internal.q;
-import kotlin.jvm.internal.s_2;
+import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,28 +91,28 @@ public class AdSdkCallbacksTest {
     public void xmlSuppliersParseMarkup() throws Exception {
         Fl fl = new Fl();
         String media = "<MediaFile type=\"video/mp4\"> http://m/1.mp4 </MediaFile>";
-        p type = new p(), url = new p(), name = new p(), value = new p();
+        Ref.ObjectRef<Object> type = new Ref.ObjectRef<>(), url = new Ref.ObjectRef<>(), name = new Ref.ObjectRef<>(), value = new Ref.ObjectRef<>();
         assertEquals("video/mp4", new XmlFieldParseSupplier(at(media), fl, type, 0).invoke());
         new XmlFieldParseSupplier(at(media), fl, url, 1).invoke();
-        assertEquals("http://m/1.mp4", url.a);
+        assertEquals("http://m/1.mp4", url.element);
 
         new XmlPairParseSupplier(at(media), name, fl, value).invoke();
-        assertEquals(List.of("MediaFile", "http://m/1.mp4"), List.of(name.a, value.a));
-        p first = new p(), second = new p();
+        assertEquals(List.of("MediaFile", "http://m/1.mp4"), List.of(name.element, value.element));
+        Ref.ObjectRef<Object> first = new Ref.ObjectRef<>(), second = new Ref.ObjectRef<>();
         new XmlPairParseSupplier(at(media), fl, first, second).invoke();
-        assertEquals(List.of("http://m/1.mp4", "MediaFile"), List.of(first.a, second.a));
+        assertEquals(List.of("http://m/1.mp4", "MediaFile"), List.of(first.element, second.element));
 
         ArrayList<Object> list = new ArrayList<>(), names = new ArrayList<>();
-        s_2 found = new s_2();
+        Ref.BooleanRef found = new Ref.BooleanRef();
         new XmlListParseSupplier(at(media), fl, list, found, names).invoke();
-        assertTrue(found.a);
+        assertTrue(found.element);
         assertEquals(List.of("MediaFile"), names);
-        p state = new p(), hint = new p();
+        Ref.ObjectRef<Object> state = new Ref.ObjectRef<>(), hint = new Ref.ObjectRef<>();
         new XmlListParseSupplier(at("<Impression>http://i</Impression>"), fl, state, hint, list).invoke();
-        assertEquals(List.of("Impression", "http://i"), List.of(state.a, hint.a));
+        assertEquals(List.of("Impression", "http://i"), List.of(state.element, hint.element));
         assertEquals(List.of("http://m/1.mp4", "http://i"), list);
 
-        q count = new q();
+        Ref.IntRef count = new Ref.IntRef();
         assertEquals(12, new ParseTaskSupplier(at("<Duration>12</Duration>"), fl, count, 1).invoke());
         ArrayList<Object> urls = new ArrayList<>();
         ParseTaskSupplier read = new ParseTaskSupplier(at("<Tracking>http://t</Tracking>"), fl, urls, 0);

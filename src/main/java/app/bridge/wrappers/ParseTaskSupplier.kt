@@ -26,7 +26,7 @@ class ParseTaskSupplier(
             1 -> return Fl.a(
                 first as XmlPullParser,
                 second as Fl,
-                third as kotlin.jvm.internal.q
+                third as kotlin.jvm.internal.Ref.IntRef
             )
             else -> return com.inmobi.media.e.a(
                 first as ValueProducer,

@@ -3,12 +3,12 @@ package app.bridge.wrappers
 import callbacks.ValueProducer
 import com.inmobi.media.Fl
 import org.xmlpull.v1.XmlPullParser
-import kotlin.jvm.internal.p
+import kotlin.jvm.internal.Ref
 
 class XmlFieldParseSupplier(
     val parser: XmlPullParser,
     val helper: Fl,
-    val holder: p,
+    val holder: Ref.ObjectRef<*>,
     val kind: Int
 ) : ValueProducer {
     /**

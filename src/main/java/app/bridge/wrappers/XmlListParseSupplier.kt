@@ -4,8 +4,7 @@ import callbacks.ValueProducer
 import com.inmobi.media.Fl
 import org.xmlpull.v1.XmlPullParser
 import java.io.Serializable
-import kotlin.jvm.internal.p
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Only the public constructors set kind, so the stored types always match the branch invoke takes.
@@ -18,13 +17,13 @@ class XmlListParseSupplier private constructor(
     val hint: Serializable,
     val state: Serializable
 ) : ValueProducer {
-    constructor(parser: XmlPullParser, helper: Fl, list: ArrayList<*>, hint: s_2, state: ArrayList<*>) :
+    constructor(parser: XmlPullParser, helper: Fl, list: ArrayList<*>, hint: Ref.BooleanRef, state: ArrayList<*>) :
         this(0, parser, helper, list, hint, state)
 
     /**
-     * The list goes last in this variant's call, after the two p values.
+     * The list goes last in this variant's call, after the two reference holders.
      */
-    constructor(parser: XmlPullParser, helper: Fl, state: p, hint: p, list: ArrayList<*>) :
+    constructor(parser: XmlPullParser, helper: Fl, state: Ref.ObjectRef<*>, hint: Ref.ObjectRef<*>, list: ArrayList<*>) :
         this(1, parser, helper, list, hint, state)
 
     /**
@@ -37,14 +36,14 @@ class XmlListParseSupplier private constructor(
                 parser,
                 helper,
                 list,
-                hint as s_2,
+                hint as Ref.BooleanRef,
                 state as ArrayList<*>
             )
             else -> return Fl.a(
                 parser,
                 helper,
-                state as p,
-                hint as p,
+                state as Ref.ObjectRef<*>,
+                hint as Ref.ObjectRef<*>,
                 list
             )
         }

@@ -6,7 +6,7 @@ import android.os.Build
 import com.reactnativeradioplayer.RadioPlayerService
 
 class ServiceLazyProvider(private val service: RadioPlayerService, private val index: Int) :
-    S4.a {
+    () -> Any {
 
     /**
      * Index 0 returns the audio manager and 1 the maximum music-stream volume. Any other index

@@ -2,9 +2,7 @@
 package com.inmobi.media;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.p;
-import kotlin.jvm.internal.q;
-import kotlin.jvm.internal.s_2;
+import kotlin.jvm.internal.Ref;
 import org.xmlpull.v1.XmlPullParser;
 
 public class Fl {
@@ -21,44 +19,44 @@ public class Fl {
         return list;
     }
 
-    public static Object a(XmlPullParser parser, Fl fl, q count) {
-        count.a = Integer.parseInt(text(parser));
-        return count.a;
+    public static Object a(XmlPullParser parser, Fl fl, Ref.IntRef count) {
+        count.element = Integer.parseInt(text(parser));
+        return count.element;
     }
 
-    public static Object a(XmlPullParser parser, Fl fl, p holder) {
-        holder.a = text(parser);
-        return holder.a;
+    public static Object a(XmlPullParser parser, Fl fl, Ref.ObjectRef holder) {
+        holder.element = text(parser);
+        return holder.element;
     }
 
-    public static Object b(XmlPullParser parser, Fl fl, p holder) {
-        holder.a = parser.getAttributeValue(null, "type");
-        return holder.a;
+    public static Object b(XmlPullParser parser, Fl fl, Ref.ObjectRef holder) {
+        holder.element = parser.getAttributeValue(null, "type");
+        return holder.element;
     }
 
-    public static Object a(XmlPullParser parser, p name, Fl fl, p value) {
-        name.a = parser.getName();
-        value.a = text(parser);
-        return value.a;
+    public static Object a(XmlPullParser parser, Ref.ObjectRef name, Fl fl, Ref.ObjectRef value) {
+        name.element = parser.getName();
+        value.element = text(parser);
+        return value.element;
     }
 
-    public static Object a(XmlPullParser parser, Fl fl, p value, p name) {
-        name.a = parser.getName();
-        value.a = text(parser);
-        return value.a;
+    public static Object a(XmlPullParser parser, Fl fl, Ref.ObjectRef value, Ref.ObjectRef name) {
+        name.element = parser.getName();
+        value.element = text(parser);
+        return value.element;
     }
 
-    public static Object a(XmlPullParser parser, Fl fl, ArrayList list, s_2 found, ArrayList names) {
+    public static Object a(XmlPullParser parser, Fl fl, ArrayList list, Ref.BooleanRef found, ArrayList names) {
         names.add(parser.getName());
         list.add(text(parser));
-        found.a = true;
+        found.element = true;
         return list;
     }
 
-    public static Object a(XmlPullParser parser, Fl fl, p name, p value, ArrayList list) {
-        name.a = parser.getName();
-        value.a = text(parser);
-        list.add(value.a);
+    public static Object a(XmlPullParser parser, Fl fl, Ref.ObjectRef name, Ref.ObjectRef value, ArrayList list) {
+        name.element = parser.getName();
+        value.element = text(parser);
+        list.add(value.element);
         return list;
     }
 }
