@@ -31,6 +31,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return androidx.concurrent.futures.a.p(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }
