@@ -1,7 +1,5 @@
 package app.priority;
 
-import app.common.Strings;
-
 import android.util.SparseArray;
 
 import java.util.HashMap;
@@ -49,7 +47,7 @@ public abstract class PriorityMapping {
         Priority value = (Priority) valueToPriority.get(index);
         // Any code outside 0 to 2 throws.
         if (value == null) {
-            throw new IllegalArgumentException(Strings.concat(index, "Unknown Priority for value "));
+            throw new IllegalArgumentException("Unknown Priority for value " + index);
         } else {
             return value;
         }

@@ -1,11 +1,8 @@
 package image.transcode;
 
-import app.common.Strings;
-
 import android.os.HandlerThread;
 
 import com.google.android.gms.ads.internal.overlay.zzq;
-import com.google.android.gms.internal.ads.zf;
 import com.google.android.gms.internal.ads.zzaz;
 import com.google.android.gms.internal.ads.zzdbp;
 import com.google.android.gms.internal.ads.zzdm;
@@ -73,10 +70,10 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
     public Object zza_7() {
         switch (mode) {
             case 5 -> {
-                return new HandlerThread(zf.i(value, "ExoPlayer:MediaCodecQueueingThread:"));
+                return new HandlerThread("ExoPlayer:MediaCodecQueueingThread:" + value);
             }
             default -> {
-                return new HandlerThread(zf.i(value, "ExoPlayer:MediaCodecAsyncAdapter:"));
+                return new HandlerThread("ExoPlayer:MediaCodecAsyncAdapter:" + value);
             }
         }
     }
@@ -98,14 +95,14 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
         switch (variant) {
             case 8: {
                 if (!(keyLen == 16 || keyLen == 32)) {
-                    throw new InvalidAlgorithmParameterException(Strings.concat(keyLen, "Unsupported key length: "));
+                    throw new InvalidAlgorithmParameterException("Unsupported key length: " + keyLen);
                 }
                 this.value = keyLen;
                 break;
             }
             default: {
                 if (!(keyLen == 16 || keyLen == 32)) {
-                    throw new InvalidAlgorithmParameterException(Strings.concat(keyLen, "Unsupported key length: "));
+                    throw new InvalidAlgorithmParameterException("Unsupported key length: " + keyLen);
                 }
                 this.value = keyLen;
             }
@@ -156,7 +153,7 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
                 byte[] result;
                 int keyLen = key.length;
                 if (keyLen != this.value) {
-                    throw new InvalidAlgorithmParameterException(Strings.concat(keyLen, "Unexpected key length: "));
+                    throw new InvalidAlgorithmParameterException("Unexpected key length: " + keyLen);
                 }
                 zzdl cipher = new zzdl(key, false);
                 result = cipher.a(nonce, data, associatedData);
@@ -167,7 +164,7 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
                 byte[] result;
                 int keyLen = key.length;
                 if (keyLen != this.value) {
-                    throw new InvalidAlgorithmParameterException(Strings.concat(keyLen, "Unexpected key length: "));
+                    throw new InvalidAlgorithmParameterException("Unexpected key length: " + keyLen);
                 }
                 zzmq cipher = new zzmq(key, false);
                 result = cipher.a(nonce, data, associatedData);
