@@ -51,7 +51,7 @@ public final class PriorityThread extends Thread {
                     super.run();
                     return;
                 } catch (Throwable t) {
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", t);
                     }
                 }
