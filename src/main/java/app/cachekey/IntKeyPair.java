@@ -14,8 +14,8 @@ public final class IntKeyPair implements CacheKey{
     public final CacheKey key;
     public final int number;
 
-    public IntKeyPair(int numbered, CacheKey key){
-        this.number = numbered;
+    public IntKeyPair(int number, CacheKey key){
+        this.number = number;
         this.key = key;
     }
 

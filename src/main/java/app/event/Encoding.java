@@ -3,10 +3,10 @@ package app.event;
 public final class Encoding {
     public final String name;
 
-    public Encoding(String str) {
+    public Encoding(String name) {
         // A null name is rejected at once, so equals and hashCode never see null.
-        if (str != null) {
-            this.name = str;
+        if (name != null) {
+            this.name = name;
         } else {
             throw new NullPointerException("name is null");
         }

@@ -4,13 +4,13 @@ public final class PrioritizedEvent {
     public final Object payload;
     public final Priority priority;
 
-    public PrioritizedEvent(Object obj, Priority priority) {
+    public PrioritizedEvent(Object payload, Priority priority) {
         // The payload is rejected when null, but priority is not checked. A null priority later
         // throws in equals and hashCode.
-        if (obj == null) {
+        if (payload == null) {
             throw new NullPointerException("Null payload");
         }
-        this.payload = obj;
+        this.payload = payload;
         this.priority = priority;
     }
 
