@@ -43,13 +43,13 @@ public abstract class PriorityMapping {
         }
     }
 
-    public static Priority getPriority(int index) {
-        Priority value = (Priority) valueToPriority.get(index);
+    public static Priority getPriority(int value) {
+        Priority priority = (Priority) valueToPriority.get(value);
         // Any code outside 0 to 2 throws.
-        if (value == null) {
-            throw new IllegalArgumentException("Unknown Priority for value " + index);
+        if (priority == null) {
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         } else {
-            return value;
+            return priority;
         }
     }
 }
