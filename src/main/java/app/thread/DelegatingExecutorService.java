@@ -42,23 +42,23 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
 
-    public List invokeAll(Collection collection) throws InterruptedException {
-        return delegate.invokeAll(collection);
+    public List invokeAll(Collection tasks) throws InterruptedException {
+        return delegate.invokeAll(tasks);
     }
 
 
-    public List invokeAll(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
-        return delegate.invokeAll(collection, timeout, timeUnit);
+    public List invokeAll(Collection tasks, long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return delegate.invokeAll(tasks, timeout, timeUnit);
     }
 
 
-    public Object invokeAny(Collection collection) throws InterruptedException, ExecutionException {
-        return delegate.invokeAny(collection);
+    public Object invokeAny(Collection tasks) throws InterruptedException, ExecutionException {
+        return delegate.invokeAny(tasks);
     }
 
 
-    public Object invokeAny(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return delegate.invokeAny(collection, timeout, timeUnit);
+    public Object invokeAny(Collection tasks, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return delegate.invokeAny(tasks, timeout, timeUnit);
     }
 
 
@@ -90,8 +90,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
 
-    public Future submit(Runnable runnable, Object obj) {
-        return delegate.submit(runnable, obj);
+    public Future submit(Runnable runnable, Object result) {
+        return delegate.submit(runnable, result);
     }
 
 
