@@ -323,10 +323,10 @@ public final class KeyDerivationHelper implements ResourceTranscoder, UIBlock, z
     /**
      * Same decoding as readVarLongFromExtractor, reading through zzacl into zzef's array.
      */
-    public final long readVarLongFromStream(zzacl zzaclVar) {
+    public final long readVarLongFromStream(zzacl input) {
         zzef scratch = (zzef) this.delegate;
         int index = 1;
-        zzaclVar.f(scratch.a_4, 0, 1, false);
+        input.f(scratch.a_4, 0, 1, false);
         int firstByte = scratch.a_4[0] & 255;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
@@ -337,7 +337,7 @@ public final class KeyDerivationHelper implements ResourceTranscoder, UIBlock, z
             int length = extraBytes + 1;
             if ((firstByte & mask) != 0) {
                 long value = firstByte & (~mask);
-                zzaclVar.f(scratch.a_4, 1, extraBytes, false);
+                input.f(scratch.a_4, 1, extraBytes, false);
                 while (index < length) {
                     value = (scratch.a_4[index] & 255) + (value << 8);
                     index++;

@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 public class e extends com.iab.omid.library.inmobi.walking.async.a {
 
-    public e(b_2.b_3 listener, HashSet<String> set, JSONObject json, long timestamp) {
-        super(listener, set, json, timestamp);
+    public e(b_2.b_3 listener, HashSet<String> keys, JSONObject state, long timestamp) {
+        super(listener, keys, state, timestamp);
     }
 
     @Override
