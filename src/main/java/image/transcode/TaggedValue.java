@@ -18,7 +18,6 @@ import com.google.android.gms.internal.pal.zzol;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
-import java.util.Arrays;
 
 /**
  * Holds one int, value, tagged by mode, and each interface method picks its branch by mode. Event
@@ -135,7 +134,7 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
             // A null locale means no localization, so mode 0 gives "Status: 5" for value 5. Other
             // modes use Object.toString.
             case 0 -> {
-                return String.format(null, "Status: %d", Arrays.copyOf(new Object[]{value}, 1));
+                return String.format(null, "Status: %d", new Object[]{value});
             }
             default -> {
                 return super.toString();
@@ -150,25 +149,21 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
     public byte[] a(byte[] key, byte[] nonce, byte[] data, byte[] associatedData) throws GeneralSecurityException {
         switch (mode) {
             case 7: {
-                byte[] result;
                 int keyLen = key.length;
                 if (keyLen != this.value) {
                     throw new InvalidAlgorithmParameterException("Unexpected key length: " + keyLen);
                 }
                 zzdl cipher = new zzdl(key, false);
-                result = cipher.a(nonce, data, associatedData);
-                return result;
+                return cipher.a(nonce, data, associatedData);
 
             }
             default:
-                byte[] result;
                 int keyLen = key.length;
                 if (keyLen != this.value) {
                     throw new InvalidAlgorithmParameterException("Unexpected key length: " + keyLen);
                 }
                 zzmq cipher = new zzmq(key, false);
-                result = cipher.a(nonce, data, associatedData);
-                return result;
+                return cipher.a(nonce, data, associatedData);
         }
     }
 
@@ -179,29 +174,23 @@ public final class TaggedValue implements zzdbp, zzdm, zzght, q0_2, X0_2 {
     public byte[] zzb() throws GeneralSecurityException {
         switch (mode) {
             case 7 -> {
-                byte[] val;
                 int keyLen = this.value;
                 switch(keyLen) {
                     case 16:
-                        val = zzff.i;
-                        return val;
+                        return zzff.i;
                     case 32:
-                        val = zzff.j;
-                        return val;
+                        return zzff.j;
                     default:
                         throw new GeneralSecurityException("Could not determine HPKE AEAD ID");
                 }
             }
             default -> {
-                byte[] val;
                 int keyLen = this.value;
                 switch(keyLen) {
                     case 16:
-                        val = zzol.i;
-                        return val;
+                        return zzol.i;
                     case 32:
-                        val = zzol.j;
-                        return val;
+                        return zzol.j;
                     default:
                         throw new GeneralSecurityException("Could not determine HPKE AEAD ID");
                 }
