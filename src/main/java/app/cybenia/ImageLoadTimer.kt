@@ -15,8 +15,7 @@ class ImageLoadTimer(val drawable: LoadTimeDrawable) : ImageRequestListener() {
     override fun onFinalImageSet(id: String, callerContext: Any?, animatable: Animatable?) {
         // submitTime stays -1 until onSubmit runs, so a final image without a submit yields the
         // current time plus one.
-        val elapsed = System.currentTimeMillis() - submitTime
-        drawable.imageLoadTime = elapsed
+        drawable.imageLoadTime = System.currentTimeMillis() - submitTime
         drawable.invalidateSelf()
     }
 }

@@ -23,8 +23,7 @@ public final class PriorityThreadFactory implements ThreadFactory {
      */
     @Override
     public synchronized Thread newThread(Runnable runnable) {
-        PriorityThread priorityThread;
-        priorityThread = new PriorityThread(this, runnable, "glide-" + name + "-thread-" + threadCount);
+        PriorityThread priorityThread = new PriorityThread(this, runnable, "glide-" + name + "-thread-" + threadCount);
         threadCount++;
         return priorityThread;
     }
