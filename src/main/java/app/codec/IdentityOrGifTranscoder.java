@@ -2,8 +2,6 @@ package app.codec;
 
 import arrays.ArraySlice;
 
-import buffers.ByteBuffers;
-
 import config.TcpClient;
 
 import holder.ByteArrayHolder;
@@ -13,7 +11,6 @@ import res.DroppedEventStatsBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Kind 0 returns the resource unchanged. Any other kind reads the GifDrawable's buffer into a
@@ -36,7 +33,6 @@ public final class IdentityOrGifTranscoder implements ResourceTranscoder {
                 return resource;
             default:
                 ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
-                AtomicReference bufferRef = ByteBuffers.bufferRef;
                 // A read-only or non-array buffer cannot expose its array, so it always takes the
                 // copying path.
                 if (!buffer.isReadOnly() && buffer.hasArray()) {
