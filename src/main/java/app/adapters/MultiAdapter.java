@@ -26,7 +26,7 @@ public final class MultiAdapter implements OnCompleteListener<GoogleSignInAccoun
 
     @Override
     public void onComplete(Task<GoogleSignInAccount> task) {
-        RNGoogleSigninModule.d((RNGoogleSigninModule) ((DispatchRunnable) target).getMWeakReferenceObject(), task);
+        RNGoogleSigninModule.d((RNGoogleSigninModule) ((DispatchRunnable) target).getTarget(), task);
     }
 
     @Override

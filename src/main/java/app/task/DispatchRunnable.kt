@@ -72,32 +72,32 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 
 /**
- * Runs one of several jobs, chosen by mRunnableId. mWeakReferenceObject is cast to the type that
+ * Runs one of several jobs, chosen by id. target is cast to the type that
  * job expects, so pairing an id with the wrong object throws ClassCastException. Any id outside 0
  * to 21 runs the AdLoaderHelper branch.
  */
 class DispatchRunnable: Runnable {
 
-    val mRunnableId: Int
-    val mWeakReferenceObject: Any?
+    val id: Int
+    val target: Any?
 
-    constructor(mWeakReferenceObject: Any?, runnableObjectId: Int) {
-        this.mWeakReferenceObject = mWeakReferenceObject
+    constructor(target: Any?, id: Int) {
+        this.target = target
 
-        this.mRunnableId = runnableObjectId
+        this.id = id
     }
 
     /**
      * Id 21 keeps the dialog only through a WeakReference, so the repeating 200 ms check never
      * keeps a closed dialog alive. The check stops once the dialog has been collected.
      */
-    constructor(m: FullscreenPlayerDialog) : this(WeakReference(m), 21)
+    constructor(dialog: FullscreenPlayerDialog) : this(WeakReference(dialog), 21)
 
     override fun run() {
-        when(mRunnableId){
+        when(id){
             0 -> {
                 // Clears the stored app set ID once it has expired
-                val mContext: Context = (mWeakReferenceObject as zzl).a
+                val mContext: Context = (target as zzl).a
                 // -1 marks a last-used time that was never stored, and then nothing is cleared.
                 val lastUsedTime: Long = zzl.a(mContext).getLong("app_set_id_last_used_time", -1L)
                 var expiryTime = -1L
@@ -128,9 +128,9 @@ class DispatchRunnable: Runnable {
             }
             1 -> {
                 // The loop ends only when stopped is set. An interrupt does not end it.
-                while (!((mWeakReferenceObject as QueueWorker).stopped)) {
+                while (!((target as QueueWorker).stopped)) {
                     try {
-                        ((mWeakReferenceObject as QueueWorker)).handle(((mWeakReferenceObject as QueueWorker)).queue.remove() as QueueTask)
+                        target.handle(target.queue.remove() as QueueTask)
                     } catch (unused : InterruptedException) {
                         // Sets the interrupt flag again so code that checks the thread's status
                         // can still see the interrupt.
@@ -140,7 +140,7 @@ class DispatchRunnable: Runnable {
             }
             2 -> {
                 // Moves translate models out of the legacy models directory
-                val context: Context = ((mWeakReferenceObject as LegacyModelMigrator)).context
+                val context: Context = (target as LegacyModelMigrator).context
                 val file : File = File(context.noBackupFilesDir, "com.google.firebase.ml.translate.models")
                 val listFiles = file.listFiles()
                 if (listFiles != null) {
@@ -190,7 +190,7 @@ class DispatchRunnable: Runnable {
                                     }
                                     if (file3.isDirectory) {
                                         val file4 = try {
-                                            (mWeakReferenceObject as LegacyModelMigrator).fileHelper.getModelDir(name, ModelType.TRANSLATE, false)
+                                            target.fileHelper.getModelDir(name, ModelType.TRANSLATE, false)
                                         } catch (unused: ModelException) {
                                             "Error creating model directory for " + name
                                             i2++
@@ -226,17 +226,17 @@ class DispatchRunnable: Runnable {
                     }
                     LegacyModelMigrator.deleteRecursively(file)
                 }
-                (mWeakReferenceObject as LegacyModelMigrator).migrationResult.setResult(null)
+                target.migrationResult.setResult(null)
             }
             3 -> {
                 // TranslatorImpl
-                ((mWeakReferenceObject as TranslatorImpl)).i.cancel()
+                (target as TranslatorImpl).i.cancel()
                 // getAndSet(null) takes the instance out atomically, so only one caller gets a
                 // non-null value. The checks below then require it to be present and its b count
                 // to be positive.
-                val andSet: TranslateJni? = ((mWeakReferenceObject as TranslatorImpl)).e.getAndSet(null) as TranslateJni?
+                val andSet: TranslateJni? = target.e.getAndSet(null) as TranslateJni?
                 Preconditions.l(andSet != null)
-                val executor: Executor = ((mWeakReferenceObject as TranslatorImpl)).g
+                val executor: Executor = target.g
                 Preconditions.l(andSet!!.b.get() > 0)
                 val taskCompletionSource = TaskCompletionSource<Any?>()
                 // The release work runs on executor g, not on this thread.
@@ -245,23 +245,23 @@ class DispatchRunnable: Runnable {
             }
             4 -> {
                 ModelLoader.LOGGER
-                ((mWeakReferenceObject as TaskCompletionSource<Any?>)).trySetResult(null)
+                (target as TaskCompletionSource<Any?>).trySetResult(null)
             }
             5 -> {
                 try {
-                    ((mWeakReferenceObject as DeferredCall)).target.perform()
+                    (target as DeferredCall).target.perform()
                 } catch (ignored: Exception) {
                 }
             }
             6 -> {
                 //ReflectiveInvocationHandler
-                mWeakReferenceObject as ReflectiveInvocationHandler
+                target as ReflectiveInvocationHandler
             }
             7 -> {
-                ((mWeakReferenceObject as CountDownLatch)).countDown()
+                (target as CountDownLatch).countDown()
             }
             8 -> {
-                val mToken = mWeakReferenceObject as Q_2
+                val mToken = target as Q_2
                 // Copies g and h and resets g and i under the lock. The slower call below then
                 // runs without holding the lock.
                 val pair = synchronized(mToken) {
@@ -292,7 +292,7 @@ class DispatchRunnable: Runnable {
             }
             9 -> {
                 // zaaw
-                val context = (mWeakReferenceObject as zaaw).c
+                val context = (target as zaaw).c
                 // getAndSet(true) lets only the first run in the process cancel notification
                 // 10436. A SecurityException from the cancel is ignored.
                 if (!GooglePlayServicesUtilLight.a.getAndSet(true)) {
@@ -305,14 +305,14 @@ class DispatchRunnable: Runnable {
             }
             10 -> {
                 // zabq
-                ((mWeakReferenceObject as zabq)).e()
+                (target as zabq).e()
             }
             11 -> {
                 // zact
-                ((mWeakReferenceObject as zact)).i.b(ConnectionResult(4))
+                (target as zact).i.b(ConnectionResult(4))
             }
             12 -> {
-                val apiClient = mWeakReferenceObject as com.google.android.gms.common.api.internal.a
+                val apiClient = target as com.google.android.gms.common.api.internal.a
                 // n runs with lock o held. The unlock in finally releases it even when n throws.
                 apiClient.o.lock()
                 try {
@@ -322,7 +322,7 @@ class DispatchRunnable: Runnable {
                 }
             }
             13 -> {
-                val task = mWeakReferenceObject as com.rnfs.b_2
+                val task = target as com.rnfs.b_2
                 try {
                     // Success and failure reach the same callback h. On failure, the exception is
                     // stored in f of the result first.
@@ -335,7 +335,7 @@ class DispatchRunnable: Runnable {
                 }
             }
             14 -> {
-                val transfer = mWeakReferenceObject as k_2
+                val transfer = target as k_2
                 try {
                     // Same pattern as id 13: the callback g gets the result either way, carrying
                     // the exception on failure.
@@ -348,7 +348,7 @@ class DispatchRunnable: Runnable {
                 }
             }
             15 -> {
-                val monitor: ConnectivityMonitor = (mWeakReferenceObject as ConnectivityMonitor)
+                val monitor: ConnectivityMonitor = target as ConnectivityMonitor
                 if (monitor.isMonitoring) {
                     val intent = Intent("com.amazon.tv.networkmonitor.CONNECTIVITY_CHECK")
                     monitor.context.sendBroadcast(intent)
@@ -359,7 +359,7 @@ class DispatchRunnable: Runnable {
             }
             16 -> {
                 // RNGoogleSigninModule silent sign-in: reuse a saved result when it matches the requested options
-                val signInClient: GoogleSignInClient = RNGoogleSigninModule.a((mWeakReferenceObject as RNGoogleSigninModule))
+                val signInClient: GoogleSignInClient = RNGoogleSigninModule.a(target as RNGoogleSigninModule)
                 val client: GoogleApiClient = signInClient.asGoogleApiClient()
                 val mContext: Context = signInClient.applicationContext
                 val mGoogleSignInOptions: GoogleSignInOptions = signInClient.apiOptions
@@ -428,50 +428,50 @@ class DispatchRunnable: Runnable {
                 // An already finished task is handled at once. Otherwise MultiAdapter id 20 is
                 // attached to handle it on completion.
                 if (task.isSuccessful()) {
-                    RNGoogleSigninModule.d((mWeakReferenceObject as RNGoogleSigninModule), task)
+                    RNGoogleSigninModule.d(target, task)
                 } else {
                     task.addOnCompleteListener(MultiAdapter(this,20))
                 }
             }
             17 -> {
                 // RadioPlayerService
-                val player: Player? = (mWeakReferenceObject as RadioPlayerService).player
+                val player: Player? = (target as RadioPlayerService).player
                 if (player != null) {
                     // Position is in milliseconds and is truncated to whole seconds, e.g. 61,500
                     // ms gives 61.
                     val timeInSeconds = player.currentPosition / 1000
-                    val callback: RadioCallback? = (mWeakReferenceObject as RadioPlayerService).callback
+                    val callback: RadioCallback? = target.callback
                     if (callback != null) {
                         callback.callbackTime(timeInSeconds)
                     }
-                    (mWeakReferenceObject as RadioPlayerService).handler.postDelayed(this, 1000)
+                    target.handler.postDelayed(this, 1000)
                 }
             }
             18 -> {
-                val client: FusedLocationClient = (mWeakReferenceObject as FusedLocationClient)
+                val client: FusedLocationClient = target as FusedLocationClient
                 // The listener hears about the timeout before updates are removed.
                 client.listener.onLocationError(client, LocationErrorType.TIMEOUT, null)
                 client.locationProvider.removeLocationUpdates(client.locationCallback)
             }
             19 -> {
-                val client: FrameworkLocationClient = (mWeakReferenceObject as FrameworkLocationClient)
+                val client: FrameworkLocationClient = target as FrameworkLocationClient
                 client.listener.onLocationError(client, LocationErrorType.TIMEOUT, null)
                 client.stopUpdates()
             }
             20 -> {
-                val client = (mWeakReferenceObject as ServiceConnectionHandler).client
+                val client = (target as ServiceConnectionHandler).client
 
                 // The connection state is cleared before the listener is notified.
                 client.connectionState = 0
                 client.service = null
                 val list: OperationResult = StreamInfo.SERVICE_TIMEOUT
                 client.logEvent(EventLogs.create(24, 6, list))
-                (mWeakReferenceObject as ServiceConnectionHandler).notifySetupFinished(list)
+                target.notifySetupFinished(list)
             }
             21 -> {
                 try {
                     val game_fullscreen: FullscreenPlayerDialog? =
-                        (mWeakReferenceObject as WeakReference<*>).get() as FullscreenPlayerDialog?
+                        (target as WeakReference<*>).get() as FullscreenPlayerDialog?
                     if (game_fullscreen != null) {
                         val window = game_fullscreen.window
                         if (window != null) {
@@ -494,7 +494,7 @@ class DispatchRunnable: Runnable {
                 }
             } else -> {
                 //AdLoaderHelper
-                val x: AdLoaderHelper = (mWeakReferenceObject as AdLoaderHelper)
+                val x: AdLoaderHelper = (target as AdLoaderHelper)
                 // Swap the pending and active lists, then process the swapped-in items
                 val arrayList = synchronized(x.lock) {
                     // Swapping under the lock lets new tasks go into the other list while this
