@@ -146,9 +146,9 @@ class DispatchRunnable: Runnable {
                 if (listFiles != null) {
                     var i = 0
                     while (i < listFiles.size) {
-                        val file2 = listFiles[i]
+                        val entry = listFiles[i]
                         val textSplit =
-                            file2.name.split("\\+".toRegex()).toTypedArray()
+                            entry.name.split("\\+".toRegex()).toTypedArray()
                         // Only entries named as two '+'-separated parts are migrated. Other
                         // entries are skipped here but still removed with the parent directory
                         // below.
@@ -165,13 +165,13 @@ class DispatchRunnable: Runnable {
                             i++
                             continue
                         }
-                        if (file2.isDirectory) {
-                            val obj = file2.listFiles()
-                            if (obj != null) {
-                                var i2 = 0
-                                while (i2 < obj.size) {
-                                    val file3 = obj[i2]
-                                    val name = file3.name
+                        if (entry.isDirectory) {
+                            val modelDirs = entry.listFiles()
+                            if (modelDirs != null) {
+                                var j = 0
+                                while (j < modelDirs.size) {
+                                    val modelDir = modelDirs[j]
+                                    val name = modelDir.name
                                     val length = try {
                                         TranslateModelFiles.DEFAULT_FILE_NAMES
                                         // A name like "en_de" passes the pattern. Anything else is
@@ -181,45 +181,44 @@ class DispatchRunnable: Runnable {
                                         }
                                         name.split("_").size
                                     } catch (ignored: IllegalArgumentException) {
-                                        i2++
+                                        j++
                                         continue
                                     }
                                     if (length != 2) {
-                                        i2++
+                                        j++
                                         continue
                                     }
-                                    if (file3.isDirectory) {
-                                        val file4 = try {
+                                    if (modelDir.isDirectory) {
+                                        val destinationDir = try {
                                             target.fileHelper.getModelDir(name, ModelType.TRANSLATE, false)
                                         } catch (unused: ModelException) {
                                             "Error creating model directory for " + name
-                                            i2++
+                                            j++
                                             continue
                                         }
                                         val fileNames = TranslateModelFiles.forModel(name)
-                                        val f = fileNames.f
-                                        for (i3 in 0 until f) {
-                                            val str = fileNames.get(i3) as String
-                                            val file5 = File(file3, str)
-                                            val file6 = File(file4, str)
-                                            if (file5.exists()) {
+                                        for (i3 in 0 until fileNames.f) {
+                                            val fileName = fileNames.get(i3) as String
+                                            val source = File(modelDir, fileName)
+                                            val destination = File(destinationDir, fileName)
+                                            if (source.exists()) {
                                                 // An existing file at the destination is never
                                                 // overwritten. The legacy copy is then deleted
                                                 // anyway, so the copy already in place wins.
-                                                if (!file6.exists() && !file5.renameTo(file6)) {
-                                                    file5.toString()
-                                                    file6.toString()
+                                                if (!destination.exists() && !source.renameTo(destination)) {
+                                                    source.toString()
+                                                    destination.toString()
                                                 }
-                                                if (file5.exists() && !file5.delete()) {
-                                                    "Error deleting model file " + file5.toString()
+                                                if (source.exists() && !source.delete()) {
+                                                    "Error deleting model file " + source.toString()
                                                 }
                                             }
                                         }
-                                        LegacyModelMigrator.deleteRecursively(file3)
+                                        LegacyModelMigrator.deleteRecursively(modelDir)
                                     }
-                                    i2++
+                                    j++
                                 }
-                                LegacyModelMigrator.deleteRecursively(file2)
+                                LegacyModelMigrator.deleteRecursively(entry)
                             }
                         }
                         i++
@@ -234,13 +233,13 @@ class DispatchRunnable: Runnable {
                 // getAndSet(null) takes the instance out atomically, so only one caller gets a
                 // non-null value. The checks below then require it to be present and its b count
                 // to be positive.
-                val andSet: TranslateJni? = target.e.getAndSet(null) as TranslateJni?
-                Preconditions.l(andSet != null)
+                val jni: TranslateJni? = target.e.getAndSet(null) as TranslateJni?
+                Preconditions.l(jni != null)
                 val executor: Executor = target.g
-                Preconditions.l(andSet!!.b.get() > 0)
+                Preconditions.l(jni!!.b.get() > 0)
                 val taskCompletionSource = TaskCompletionSource<Any?>()
                 // The release work runs on executor g, not on this thread.
-                andSet.a.e(Cc(andSet, taskCompletionSource, 3), executor)
+                jni.a.e(Cc(jni, taskCompletionSource, 3), executor)
                 taskCompletionSource.task
             }
             4 -> {
@@ -261,19 +260,19 @@ class DispatchRunnable: Runnable {
                 (target as CountDownLatch).countDown()
             }
             8 -> {
-                val mToken = target as Q_2
+                val scheduler = target as Q_2
                 // Copies g and h and resets g and i under the lock. The slower call below then
                 // runs without holding the lock.
-                val pair = synchronized(mToken) {
-                    val current = Pair(mToken.g, mToken.h)
-                    mToken.g = null
-                    mToken.i = false
+                val pair = synchronized(scheduler) {
+                    val current = Pair(scheduler.g, scheduler.h)
+                    scheduler.g = null
+                    scheduler.i = false
                     current
                 }
                 val reference = pair.first
                 if (RefHandle.isValid(reference)) {
                     try {
-                        Q_2.m(mToken, reference, pair.second)
+                        Q_2.m(scheduler, reference, pair.second)
                     } finally {
                         // The reference is closed in finally, so it is released even when m
                         // throws.
@@ -282,12 +281,12 @@ class DispatchRunnable: Runnable {
                 }
                 // j is reset and q() is evaluated under the same lock. While q() reports more
                 // work, a new runnable is queued instead of looping here.
-                val hasMore = synchronized(mToken) {
-                    mToken.j = false
-                    mToken.q()
+                val hasMore = synchronized(scheduler) {
+                    scheduler.j = false
+                    scheduler.q()
                 }
                 if (hasMore) {
-                    (mToken.k.d as Executor).execute(DispatchRunnable(mToken, 8))
+                    (scheduler.k.d as Executor).execute(DispatchRunnable(scheduler, 8))
                 }
             }
             9 -> {
@@ -372,7 +371,7 @@ class DispatchRunnable: Runnable {
                 Preconditions.checkNotNull(mGoogleSignInOptions)
                 val optionsStore = zbn.a(mContext)
                 val savedOptions: GoogleSignInOptions? = synchronized(optionsStore) { optionsStore.c }
-                var result2: GoogleSignInResult? = null
+                var savedResult: GoogleSignInResult? = null
                 if (savedOptions != null) {
                     val savedAccount: Account? = savedOptions.e
                     val requestedAccount: Account? = mGoogleSignInOptions.e
@@ -388,17 +387,17 @@ class DispatchRunnable: Runnable {
                         if (signInAccount != null) {
                             // Only reuse the account while its token is valid for at least five more minutes
                             if (System.currentTimeMillis() / 1000L < signInAccount.j - 300L) {
-                                result2 = GoogleSignInResult(signInAccount, Status.g)
+                                savedResult = GoogleSignInResult(signInAccount, Status.g)
                             }
                         }
                     }
                 }
 
                 val result: OptionalPendingResultImpl<*>
-                if (result2 != null) {
+                if (savedResult != null) {
                     logger.a("Eligible saved sign in result found")
                     val pendingResult = com.google.android.gms.common.api.b_2(client)
-                    pendingResult.h(result2)
+                    pendingResult.h(savedResult)
                     result = OptionalPendingResultImpl(pendingResult)
                 } else if (requiresSignIn) {
                     val result3 = GoogleSignInResult(null, Status(4, null, null, null))
@@ -464,21 +463,21 @@ class DispatchRunnable: Runnable {
                 // The connection state is cleared before the listener is notified.
                 client.connectionState = 0
                 client.service = null
-                val list: OperationResult = StreamInfo.SERVICE_TIMEOUT
-                client.logEvent(EventLogs.create(24, 6, list))
-                target.notifySetupFinished(list)
+                val result: OperationResult = StreamInfo.SERVICE_TIMEOUT
+                client.logEvent(EventLogs.create(24, 6, result))
+                target.notifySetupFinished(result)
             }
             21 -> {
                 try {
-                    val game_fullscreen: FullscreenPlayerDialog? =
+                    val dialog: FullscreenPlayerDialog? =
                         (target as WeakReference<*>).get() as FullscreenPlayerDialog?
-                    if (game_fullscreen != null) {
-                        val window = game_fullscreen.window
+                    if (dialog != null) {
+                        val window = dialog.window
                         if (window != null) {
-                            val simpleExoPlayerView: androidx.media3.common.Player? =
-                                game_fullscreen.exoPlayerView.playerView.player
+                            val player: androidx.media3.common.Player? =
+                                dialog.exoPlayerView.playerView.player
                             // 128 is FLAG_KEEP_SCREEN_ON
-                            if (simpleExoPlayerView != null && simpleExoPlayerView.isPlaying) {
+                            if (player != null && player.isPlaying) {
                                 window.addFlags(128)
                             } else {
                                 window.clearFlags(128)
@@ -486,7 +485,7 @@ class DispatchRunnable: Runnable {
                         }
                         // The repost is inside the try, so an exception logged below also ends the
                         // 200 ms polling.
-                        game_fullscreen.handler.postDelayed(this, 200)
+                        dialog.handler.postDelayed(this, 200)
                     }
                 } catch (exception: Exception) {
                     LogUtil.log("ExoPlayer Exception", "Failed to flag FLAG_KEEP_SCREEN_ON on fullscreen.")
@@ -494,22 +493,22 @@ class DispatchRunnable: Runnable {
                 }
             } else -> {
                 //AdLoaderHelper
-                val x: AdLoaderHelper = (target as AdLoaderHelper)
+                val helper: AdLoaderHelper = target as AdLoaderHelper
                 // Swap the pending and active lists, then process the swapped-in items
-                val arrayList = synchronized(x.lock) {
+                val batch = synchronized(helper.lock) {
                     // Swapping under the lock lets new tasks go into the other list while this
                     // batch runs without the lock. The batch is cleared afterwards, so the next
                     // swap brings back an empty list.
-                    val pending = x.pendingTasks
-                    x.pendingTasks = x.activeTasks
-                    x.activeTasks = pending
+                    val pending = helper.pendingTasks
+                    helper.pendingTasks = helper.activeTasks
+                    helper.activeTasks = pending
                     pending
                 }
-                val size2 = (arrayList as ArrayList<*>).size
-                for (i in 0 until size2) {
-                    ((x.activeTasks as ArrayList<*>)[i] as LoaderTask).process()
+                val size = (batch as ArrayList<*>).size
+                for (i in 0 until size) {
+                    ((helper.activeTasks as ArrayList<*>)[i] as LoaderTask).process()
                 }
-                (x.activeTasks as ArrayList<*>).clear()
+                (helper.activeTasks as ArrayList<*>).clear()
             }
         }
     }
