@@ -17,26 +17,26 @@ public final class ReferrerRecord {
      */
     public static final long CACHE_DURATION_MILLIS = TimeUnit.DAYS.toMillis(7);
 
-    public ReferrerRecord(long j, String str, String str2) {
-        this.token = str;
-        this.appVersion = str2;
-        this.timestamp = j;
+    public ReferrerRecord(long timestamp, String token, String appVersion) {
+        this.token = token;
+        this.appVersion = appVersion;
+        this.timestamp = timestamp;
     }
 
     /**
      * Null or empty input gives null; input without a leading "{" becomes a bare token with
      * timestamp 0 and no appVersion; JSON lacking any of the three keys gives null.
      */
-    public static ReferrerRecord parse(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static ReferrerRecord parse(String stored) {
+        if (TextUtils.isEmpty(stored)) {
             return null;
         }
-        if (!str.startsWith("{")) {
-            return new ReferrerRecord(0L, str, null);
+        if (!stored.startsWith("{")) {
+            return new ReferrerRecord(0L, stored, null);
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            return new ReferrerRecord(jSONObject.getLong("timestamp"), jSONObject.getString("token"), jSONObject.getString("appVersion"));
+            JSONObject json = new JSONObject(stored);
+            return new ReferrerRecord(json.getLong("timestamp"), json.getString("token"), json.getString("appVersion"));
         } catch (JSONException e) {
             e.toString();
             return null;
