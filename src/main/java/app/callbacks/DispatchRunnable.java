@@ -49,9 +49,9 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -63,17 +63,17 @@ public final class DispatchRunnable implements Runnable {
                 // written with commit(), which blocks this thread until stored.
                 synchronized ((ArrayDeque) notificationTaskHandler.payload) {
                     SharedPreferences.Editor edit = ((SharedPreferences) notificationTaskHandler.context).edit();
-                    String str = (String) notificationTaskHandler.state;
+                    String key = (String) notificationTaskHandler.state;
                     StringBuilder sb = new StringBuilder();
                     Iterator it = ((ArrayDeque) notificationTaskHandler.payload).iterator();
                     // Every entry is followed by the separator, so "a","b" with "," stores "a,b,";
                     // an empty deque stores "".
                     while (it.hasNext()) {
-                        String str2 = (String) it.next();
-                        sb.append(str2);
+                        String entry = (String) it.next();
+                        sb.append(entry);
                         sb.append((String) notificationTaskHandler.extra);
                     }
-                    edit.putString(str, sb.toString()).commit();
+                    edit.putString(key, sb.toString()).commit();
                 }
                 return;
             case 1:
@@ -142,10 +142,10 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // Read, then store, then endConnection: any exception, including a failed
                     // method lookup, is logged and skips both the store and the disconnect.
-                    Object method = InstallReferrerHelper.clientClass.getMethod("getInstallReferrer", (Class[]) null).invoke(installReferrerHelper.client, (Object[]) null);
-                    String str3 = (String) InstallReferrerHelper.responseClass.getMethod("getInstallReferrer", (Class[]) null).invoke(method, (Object[]) null);
+                    Object response = InstallReferrerHelper.clientClass.getMethod("getInstallReferrer", (Class[]) null).invoke(installReferrerHelper.client, (Object[]) null);
+                    String referrer = (String) InstallReferrerHelper.responseClass.getMethod("getInstallReferrer", (Class[]) null).invoke(response, (Object[]) null);
                     SharedPreferences.Editor edit = installReferrerHelper.prefs.edit();
-                    edit.putString("installReferrer", str3);
+                    edit.putString("installReferrer", referrer);
                     // apply() writes asynchronously, so a reader right after this may still see
                     // the old value.
                     edit.apply();
@@ -164,9 +164,8 @@ public final class DispatchRunnable implements Runnable {
                 final ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
                 LifecycleRegistry lifecycleRegistry = processLifecycleOwner.h;
                 ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.k;
-                int i = processLifecycleOwner.d;
                 // ON_PAUSE is dispatched only when d is 0, and it sets e.
-                if (i == 0) {
+                if (processLifecycleOwner.d == 0) {
                     processLifecycleOwner.e = true;
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
