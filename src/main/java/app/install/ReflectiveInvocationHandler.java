@@ -20,22 +20,21 @@ public final class ReflectiveInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] callArgs) throws Throwable {
-        Handler handler5;
         // Mode 0 handles referrer listener callbacks by method name. Any other mode forwards the
         // call to target by reflection.
         switch (mode) {
             case 0 -> {
                 InstallReferrerHelper helper = (InstallReferrerHelper) target;
-                handler5 = helper.mainHandler;
-                String _name = method.getName();
+                Handler mainHandler = helper.mainHandler;
+                String methodName = method.getName();
                 try {
                     // Only an Integer first argument is accepted. It goes through the main
                     // handler, so BackgroundTask mode 0 runs on the main thread.
-                    if (_name.equals("onInstallReferrerSetupFinished") && callArgs != null && callArgs[0] instanceof Integer) {
+                    if (methodName.equals("onInstallReferrerSetupFinished") && callArgs != null && callArgs[0] instanceof Integer) {
                         int code = (Integer) callArgs[0];
-                        handler5.post(new BackgroundTask(this, code, 0));
-                    } else if (_name.equals("onInstallReferrerServiceDisconnected")) {
-                        handler5.post(new PostedRunnable(this, 6));
+                        mainHandler.post(new BackgroundTask(this, code, 0));
+                    } else if (methodName.equals("onInstallReferrerServiceDisconnected")) {
+                        mainHandler.post(new PostedRunnable(this, 6));
                     }
                 } catch (Exception exc) {
                     throw new RuntimeException("unexpected invocation exception: " + exc.getMessage());
