@@ -63,7 +63,7 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        zzast zzastVar;
+        zzast adSignals;
         switch (mode) {
             case 0 -> {
                 ReflectiveInvocationHandler handler = (ReflectiveInvocationHandler) target;
@@ -91,18 +91,18 @@ public final class BackgroundTask implements Runnable {
 
                 try {
                     PackageInfo packageInfo = signalsHelper.a.getPackageManager().getPackageInfo(signalsHelper.a.getPackageName(), 0);
-                    zzastVar = zzfoo.a(signalsHelper.a, signalsHelper.a.getPackageName(), Integer.toString(packageInfo.versionCode));
+                    adSignals = zzfoo.a(signalsHelper.a, signalsHelper.a.getPackageName(), Integer.toString(packageInfo.versionCode));
                 } catch (Throwable throwable) {
-                    zzastVar = null;
+                    adSignals = null;
                 }
 
                 signalsHelper = (zzavx) target;
-                signalsHelper.h = zzastVar;
+                signalsHelper.h = adSignals;
                 delay = argument;
                 // Retries while argument is below 4 and the result is null or fails any listed
                 // check. Starting from 0 this gives at most four retries, sleeping 1, 2, 3 and 4
                 // s, so 10 s in total.
-                if (delay < 4 && (zzastVar == null || !zzastVar.d0() || zzastVar.x0().equals("0000000000000000000000000000000000000000000000000000000000000000") || !zzastVar.A0() || !zzastVar.B0().D() || zzastVar.B0().E() == -2L)) {
+                if (delay < 4 && (adSignals == null || !adSignals.d0() || adSignals.x0().equals("0000000000000000000000000000000000000000000000000000000000000000") || !adSignals.A0() || !adSignals.B0().D() || adSignals.B0().E() == -2L)) {
                     delay += 1;
                     Future future;
                     // Resubmission happens only while l is true. Otherwise the incomplete result
@@ -148,10 +148,10 @@ public final class BackgroundTask implements Runnable {
             }
             case 6 -> {
                 Pe pe = (Pe) target;
-                int i = argument;
+                int index = argument;
                 // getClass() throws NullPointerException when the element's a is null, so zzB runs
-                // only when it is set. An out-of-range i throws before that.
-                pe.c[i].a.getClass();
+                // only when it is set. An out-of-range index throws before that.
+                pe.c[index].a.getClass();
                 pe.x.zzB();
             }
             case 7 -> {
@@ -199,7 +199,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
 
-                zzaf val;
+                zzaf palSignals;
                 try {
                     PackageInfo packageInfo = signalsManager.a.getPackageManager().getPackageInfo(signalsManager.a.getPackageName(), 0);
                     l0_2 collector = new l0_2(signalsManager.a, signalsManager.a.getPackageName(), Integer.toString(packageInfo.versionCode));
@@ -210,16 +210,16 @@ public final class BackgroundTask implements Runnable {
                         polled = (zzaf) collector.d.poll(5000L, TimeUnit.MILLISECONDS);
                     } catch (InterruptedException ex) {
                     }
-                    val = polled == null ? l0_2.a() : polled;
+                    palSignals = polled == null ? l0_2.a() : polled;
                 } catch (Throwable throwable) {
-                    val = null;
+                    palSignals = null;
                 }
 
                 zzdu mng = (zzdu) target;
-                mng.j = val;
+                mng.j = palSignals;
                 delay = argument;
                 // Uses the same limit as mode 2: at most four retries with 1 to 4 s delays.
-                if (delay < 4 && (val == null || !val.Z() || val.k0().equals("0000000000000000000000000000000000000000000000000000000000000000") || !val.a0() || !val.j0().u() || val.j0().r() == -2L)) {
+                if (delay < 4 && (palSignals == null || !palSignals.Z() || palSignals.k0().equals("0000000000000000000000000000000000000000000000000000000000000000") || !palSignals.a0() || !palSignals.j0().u() || palSignals.j0().r() == -2L)) {
                     mng = (zzdu) target;
                     delay += 1;
                     Future future;
