@@ -8,20 +8,19 @@ public final class KeyEventRunnable implements Runnable {
     public final KeyEventModule module;
     public final WritableMap map;
 
-    public KeyEventRunnable(KeyEventModule keyEventModule, WritableMap writableMap, int i) {
-        this.type = i;
+    public KeyEventRunnable(KeyEventModule keyEventModule, WritableMap writableMap, int type) {
+        this.type = type;
         this.module = keyEventModule;
         this.map = writableMap;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
         WritableMap writableMap = this.map;
         KeyEventModule keyEventModule = this.module;
         // Type 0 calls KeyEventModule.a and any other value calls KeyEventModule.b. Both get the
         // same module and map.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 KeyEventModule.a(keyEventModule, writableMap);
                 return;
