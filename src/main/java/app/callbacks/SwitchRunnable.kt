@@ -81,7 +81,7 @@ class SwitchRunnable : Runnable {
     val third: Any?
 
     constructor(
-        backendRegistry: EventScheduler?,
+        scheduler: EventScheduler?,
         persistedEvent: EventRecord?,
         any: com.google.android.exoplayer2.video.a?,
         eventInternal: TransportEvent?
@@ -89,7 +89,7 @@ class SwitchRunnable : Runnable {
         // This constructor always selects branch 1 and stores scheduler, record and event in slot
         // order; its third parameter is not kept.
         this.kind = 1
-        this.first = backendRegistry
+        this.first = scheduler
         this.second = persistedEvent
         this.third = eventInternal
     }
