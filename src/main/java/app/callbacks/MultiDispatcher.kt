@@ -100,7 +100,7 @@ class MultiDispatcher(val kind: Int) :
             }
             else -> {
                 val cursor = value as Cursor
-                val arrayList = ArrayList<Any>()
+                val records = ArrayList<Any>()
                 while (cursor.moveToNext()) {
                     // Column 0 is never read: 1 holds the required backend name, 2 the priority
                     // code, 3 optional Base64 extras decoded with default flags.
@@ -113,9 +113,9 @@ class MultiDispatcher(val kind: Int) :
                     val priority = PriorityMapping.getPriority(cursor.getInt(2))
                     val encodedExtras = cursor.getString(3)
                     val extras = if (encodedExtras == null) null else Base64.decode(encodedExtras, 0)
-                    arrayList.add(EventRecord(backendName, extras, priority))
+                    records.add(EventRecord(backendName, extras, priority))
                 }
-                return arrayList
+                return records
             }
         }
     }
