@@ -163,7 +163,6 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 final ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
                 LifecycleRegistry lifecycleRegistry = processLifecycleOwner.h;
-                ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.k;
                 // ON_PAUSE is dispatched only when d is 0, and it sets e.
                 if (processLifecycleOwner.d == 0) {
                     processLifecycleOwner.e = true;
