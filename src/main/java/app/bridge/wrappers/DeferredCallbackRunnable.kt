@@ -26,19 +26,19 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 class DeferredCallbackRunnable private constructor(val kind: Int, val first: Any?, val argument: Int, val target: Any?) : Runnable {
     /**
-     * This constructor always gives kind 1, with d stored as first and f as target.
+     * This constructor always gives kind 1.
      */
-    constructor(d: ci, f: ja, e: Int) : this(1, d, e, f)
+    constructor(first: ci, target: ja, argument: Int) : this(1, first, argument, target)
     /**
      * The last Int becomes kind and the other Int becomes argument. The first object becomes
      * target and the second becomes first.
      */
-    constructor(o: Any?, i: Int, o1: Any?, i1: Int) : this(i1, o1, i, o)
+    constructor(target: Any?, argument: Int, first: Any?, kind: Int) : this(kind, first, argument, target)
     /**
      * Same field mapping as the constructor above, only the parameter order differs. The two
      * signatures must stay distinct for overload resolution.
      */
-    constructor(o: Any?, o1: Any?, i: Int, i1: Int) : this(i1, o1, i, o)
+    constructor(target: Any?, first: Any?, argument: Int, kind: Int) : this(kind, first, argument, target)
 
     override fun run() {
         when (kind) {
