@@ -15,26 +15,26 @@ public final class BillingCallbackFunction implements Function1 {
     public final RNIapModule module;
     public final Promise promise;
 
-    public BillingCallbackFunction(RNIapModule rNIapModule, Promise promise) {
+    public BillingCallbackFunction(RNIapModule module, Promise promise) {
         this.kind = 0;
-        this.module = rNIapModule;
+        this.module = module;
         this.promise = promise;
     }
 
-    public BillingCallbackFunction(Promise promise, RNIapModule rNIapModule) {
+    public BillingCallbackFunction(Promise promise, RNIapModule module) {
         this.kind = 1;
         this.promise = promise;
-        this.module = rNIapModule;
+        this.module = module;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
                 // The argument must be a BillingConnection for either kind.
-                return RNIapModule.h(this.module, this.promise, (BillingConnection) obj);
+                return RNIapModule.h(this.module, this.promise, (BillingConnection) connection);
             default:
-                return RNIapModule.p(this.module, this.promise, (BillingConnection) obj);
+                return RNIapModule.p(this.module, this.promise, (BillingConnection) connection);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class LifecycleCleanupListener implements LifecycleEventListener {
     public final int kind;
     public final Object target;
 
-    public LifecycleCleanupListener(Object o, int i) {
-        this.kind = i;
-        this.target = o;
+    public LifecycleCleanupListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void onBillingHostPause() {}

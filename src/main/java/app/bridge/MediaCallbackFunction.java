@@ -19,8 +19,8 @@ public final class MediaCallbackFunction implements Function1 {
     public final int kind;
     public final Promise promise;
 
-    public MediaCallbackFunction(int i, Promise promise) {
-        this.kind = i;
+    public MediaCallbackFunction(int kind, Promise promise) {
+        this.kind = kind;
         this.promise = promise;
     }
 

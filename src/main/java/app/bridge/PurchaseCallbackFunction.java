@@ -17,23 +17,23 @@ public final class PurchaseCallbackFunction implements Function1 {
     public final RNIapModule module;
     public final Promise promise;
 
-    public PurchaseCallbackFunction(String sku, RNIapModule module, Promise promise, int i) {
-        this.kind = i;
+    public PurchaseCallbackFunction(String sku, RNIapModule module, Promise promise, int kind) {
+        this.kind = kind;
         this.sku = sku;
         this.module = module;
         this.promise = promise;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
                 // The argument must be a BillingConnection, or the cast throws.
-                return RNIapModule.n(this.sku, this.module, this.promise, (BillingConnection) obj);
+                return RNIapModule.n(this.sku, this.module, this.promise, (BillingConnection) connection);
             case 1:
-                return RNIapModule.o(this.sku, this.module, this.promise, (BillingConnection) obj);
+                return RNIapModule.o(this.sku, this.module, this.promise, (BillingConnection) connection);
             default:
-                return RNIapModule.l(this.sku, this.module, this.promise, (BillingConnection) obj);
+                return RNIapModule.l(this.sku, this.module, this.promise, (BillingConnection) connection);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class RequestCallback implements ListResultListener, StringResultLi
     public final RNIapModule module;
     public final Promise promise;
 
-    public RequestCallback(RNIapModule rNIapModule, Promise promise, int i) {
-        this.kind = i;
-        this.module = rNIapModule;
+    public RequestCallback(RNIapModule module, Promise promise, int kind) {
+        this.kind = kind;
+        this.module = module;
         this.promise = promise;
     }
 

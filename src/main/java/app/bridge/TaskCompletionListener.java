@@ -26,8 +26,8 @@ public final class TaskCompletionListener implements OnCompleteListener, Consent
     public final int kind;
     public final Promise promise;
 
-    public TaskCompletionListener(int i, Promise promise) {
-        this.kind = i;
+    public TaskCompletionListener(int kind, Promise promise) {
+        this.kind = kind;
         this.promise = promise;
     }
 
