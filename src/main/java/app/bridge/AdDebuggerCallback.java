@@ -29,11 +29,11 @@ public final class AdDebuggerCallback implements ListResultListener, DefaultTrac
     /**
      * Track-selector form. Fields are filled in argument order.
      */
-    public AdDebuggerCallback(DefaultTrackSelector.Parameters parameters, String str, int[] iArr, Point point) {
+    public AdDebuggerCallback(DefaultTrackSelector.Parameters parameters, String language, int[] rendererSupports, Point viewportSize) {
         this.stateA = parameters;
-        this.stateB = str;
-        this.stateC = iArr;
-        this.stateD = point;
+        this.stateB = language;
+        this.stateC = rendererSupports;
+        this.stateD = viewportSize;
     }
 
     /**
@@ -61,16 +61,16 @@ public final class AdDebuggerCallback implements ListResultListener, DefaultTrac
     }
 
     @Override
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
+    public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.stateA;
         return DefaultTrackSelector.d(
                 parameters,
                 (String) this.stateB,
                 (int[]) this.stateC,
                 (Point) this.stateD,
-                i,
+                rendererIndex,
                 trackGroup,
-                iArr);
+                formatSupports);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class PlayerEventDispatcher implements StringResultListener, Listen
      * Billing form. Kind is fixed at 0, value is forwarded to the handler, and target must be a
      * Promise.
      */
-    public PlayerEventDispatcher(int i, Promise promise) {
+    public PlayerEventDispatcher(int value, Promise promise) {
         this.kind = 0;
-        this.value = i;
+        this.value = value;
         this.target = promise;
     }
 
@@ -37,10 +37,10 @@ public final class PlayerEventDispatcher implements StringResultListener, Listen
      * Player form. Argument order differs from field order: the second argument becomes value and
      * the third becomes kind.
      */
-    public PlayerEventDispatcher(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.value = i;
+    public PlayerEventDispatcher(Object target, int value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
@@ -49,25 +49,25 @@ public final class PlayerEventDispatcher implements StringResultListener, Listen
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (this.kind) {
             case 1:
-                SimpleBasePlayer.A((MediaItem) this.target, this.value, (Player.Listener) obj);
+                SimpleBasePlayer.A((MediaItem) this.target, this.value, (Player.Listener) listener);
                 return;
             case 2:
-                SimpleBasePlayer.V((SimpleBasePlayer.State) this.target, this.value, (Player.Listener) obj);
+                SimpleBasePlayer.V((SimpleBasePlayer.State) this.target, this.value, (Player.Listener) listener);
                 return;
             // Kind 0, and any kind other than 1 or 2, lands here and expects target to be a State
             // from the exoplayer2 package.
             default:
-                com.google.android.exoplayer2.SimpleBasePlayer.b((com.google.android.exoplayer2.SimpleBasePlayer.State) this.target, this.value, (com.google.android.exoplayer2.Player.Listener) obj);
+                com.google.android.exoplayer2.SimpleBasePlayer.b((com.google.android.exoplayer2.SimpleBasePlayer.State) this.target, this.value, (com.google.android.exoplayer2.Player.Listener) listener);
                 return;
         }
     }
 
     @Override
-    public void onTracksSelected(boolean z, Map map) {
+    public void onTracksSelected(boolean isDisabled, Map overrides) {
         // Requires target to be an exoplayer2 Player. Value is forwarded unchanged.
-        TrackSelectionDialogBuilder.a((com.google.android.exoplayer2.Player) this.target, this.value, z, map);
+        TrackSelectionDialogBuilder.a((com.google.android.exoplayer2.Player) this.target, this.value, isDisabled, overrides);
     }
 }
