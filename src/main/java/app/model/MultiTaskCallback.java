@@ -173,14 +173,12 @@ public final class MultiTaskCallback implements KeyCallback, zzdr, KeyDigestUpda
     }
 
     /**
-     * o1 is completed synchronously inside this call.
+     * The source is completed synchronously inside this call.
      */
-    public void accept(Object o, Object o1) {
-        GoogleApi client;
-        zzaz clientImpl;
-        client = (FusedLocationProviderClient) this.delegate;
-        clientImpl = (zzaz) o;
-        ((TaskCompletionSource) o1).setResult(clientImpl.g(client.getContextAttributionTag()));
+    public void accept(Object client, Object source) {
+        GoogleApi locationClient = (FusedLocationProviderClient) this.delegate;
+        zzaz clientImpl = (zzaz) client;
+        ((TaskCompletionSource) source).setResult(clientImpl.g(locationClient.getContextAttributionTag()));
 
     }
 
@@ -326,11 +324,11 @@ public final class MultiTaskCallback implements KeyCallback, zzdr, KeyDigestUpda
                 return Tasks.whenAll(pendingTasks.b());
             }
             case 8: {
-                ModelFetcher modelLoader = (ModelFetcher) this.delegate;
-                Backoff backoff = modelLoader.backoff;
+                ModelFetcher fetcher = (ModelFetcher) this.delegate;
+                Backoff backoff = fetcher.backoff;
                 // Cleared before the outcome is checked, so the next call starts a fresh check
                 // after either success or failure.
-                modelLoader.pendingTask = null;
+                fetcher.pendingTask = null;
                 Exception error = task.getException();
                 if (error != null) {
                     // double the delay (at least 0.5 s), cap it at 60 s, then add random jitter
@@ -358,7 +356,7 @@ public final class MultiTaskCallback implements KeyCallback, zzdr, KeyDigestUpda
                     backoff.delaySeconds = 0.0;
 
                     // Even a successful check fails when the model file is missing on disk.
-                    if (!modelLoader.modelFile.exists()) {
+                    if (!fetcher.modelFile.exists()) {
                         ModelFetcher.LOGGER.log("No existing model file");
                         throw new ModelException("No existing model file");
                     }
