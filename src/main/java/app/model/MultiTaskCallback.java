@@ -112,7 +112,7 @@ public final class MultiTaskCallback implements KeyCallback, zzdr, KeyDigestUpda
         switch (this.mode) {
             case 6:
                 // Exactly one long fits, which is what update writes.
-                this.delegate = ByteBuffer.allocate(8);
+                this.delegate = ByteBuffer.allocate(Long.BYTES);
                 return;
             case 13:
                 this.delegate = new ArrayList();
@@ -213,8 +213,8 @@ public final class MultiTaskCallback implements KeyCallback, zzdr, KeyDigestUpda
         // Position is reset to 0 because a second putLong would otherwise overflow. The Buffer
         // cast keeps the call on the Buffer.position signature.
         synchronized (buffer) {
-            ((Buffer) (ByteBuffer) this.delegate).position(0);
-            digest.update(((ByteBuffer) this.delegate).putLong(longValue).array());
+            ((Buffer) buffer).position(0);
+            digest.update(buffer.putLong(longValue).array());
         }
     }
 
