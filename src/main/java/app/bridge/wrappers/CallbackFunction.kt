@@ -68,10 +68,10 @@ class CallbackFunction(
             }
             8 -> {
                 val sender = first as HandlerContext
-                val t = second as com.google.android.exoplayer2.audio.l_2
-                // Removes any pending posts of t from the handler's queue. If none are queued,
+                val runnable = second as com.google.android.exoplayer2.audio.l_2
+                // Removes any pending posts of runnable from the handler's queue. If none are queued,
                 // nothing happens.
-                (HandlerContext::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(sender) as android.os.Handler).removeCallbacks(t)
+                (HandlerContext::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(sender) as android.os.Handler).removeCallbacks(runnable)
                 return Unit
             }
             9 -> {
@@ -89,8 +89,7 @@ class CallbackFunction(
                 // differs by identity from the captured one. A null state is never reported.
                 if (current != null && current !== state) {
                     service.callback?.let {
-                        val value = current.value
-                        it.callbackStateChange(value)
+                        it.callbackStateChange(current.value)
                     }
                 }
                 return Unit
@@ -103,8 +102,7 @@ class CallbackFunction(
                 // possibly empty.
                 val eventBody = Arguments.createMap()
                 if (eventData != null) {
-                    val entries = eventData.entries
-                    for ((k, v) in entries) {
+                    for ((k, v) in eventData.entries) {
                         // Keys must be String and values String or null. Any other type throws.
                         eventBody.putString(k as String, v as String?)
                     }
