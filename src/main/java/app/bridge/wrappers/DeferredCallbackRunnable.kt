@@ -1,5 +1,6 @@
 package app.bridge.wrappers
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.util.Pair
@@ -45,21 +46,21 @@ class DeferredCallbackRunnable private constructor(val kind: Int, val first: Any
             0 -> a2_2.a(target as a2_2, first as ci, argument)
             1 -> ja.a(first as ci, target as ja, argument)
             2 -> {
-                val self = target as ActivityResultRegistry
+                val registry = target as ActivityResultRegistry
                 val result = first as ActivityResultContract.SynchronousResult<*>
                 val payload = result.value
                 // argument is the request code the result is delivered under.
-                self.dispatchResult(argument, payload)
+                registry.dispatchResult(argument, payload)
             }
             3 -> {
-                val self = target as ActivityResultRegistry
+                val registry = target as ActivityResultRegistry
                 val error = first as IntentSender.SendIntentException
                 // The send failure is reported as result code 0, with the exception attached under
                 // the extra key.
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", error)
-                self.dispatchResult(argument, 0, intent)
+                registry.dispatchResult(argument, Activity.RESULT_CANCELED, intent)
             }
             4 -> {
                 val listeners = target as CopyOnWriteArraySet<ListenerSet.ListenerHolder<*>>
@@ -72,8 +73,7 @@ class DeferredCallbackRunnable private constructor(val kind: Int, val first: Any
             6 -> {
                 val writer = target as DeviceProfileWriter
                 val appendListener = writer.b
-                val data = first
-                appendListener.a(argument, data)
+                appendListener.a(argument, first)
             }
             7 -> {
                 val command = target as com.applovin.exoplayer2.d.g.a
@@ -100,8 +100,8 @@ class DeferredCallbackRunnable private constructor(val kind: Int, val first: Any
                 com.google.android.exoplayer2.util.ListenerSet.a(listeners, argument, first as com.google.android.exoplayer2.util.ListenerSet.Event<*>)
             }
             12 -> {
-                val self = target as HeadlessJsTaskContext
-                HeadlessJsTaskContext.b(self, first as HeadlessJsTaskConfig, argument)
+                val taskContext = target as HeadlessJsTaskContext
+                HeadlessJsTaskContext.b(taskContext, first as HeadlessJsTaskConfig, argument)
             }
             13 -> {
                 val module = target as ToastModule
