@@ -11,10 +11,10 @@ import com.google.android.gms.internal.auth_api_phone.zzw;
 
 public final class AuthClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // This cast only checks that the options are NoOptions, and any other type throws
         // ClassCastException. The value is not used again.
-        Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions) obj;
+        Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions) options;
         // The context, looper, settings and both callbacks are passed straight through.
         return new zzw(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
