@@ -62,9 +62,8 @@ public final class AdDebuggerCallback implements ListResultListener, DefaultTrac
 
     @Override
     public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
-        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.stateA;
         return DefaultTrackSelector.d(
-                parameters,
+                (DefaultTrackSelector.Parameters) this.stateA,
                 (String) this.stateB,
                 (int[]) this.stateC,
                 (Point) this.stateD,

@@ -5,8 +5,6 @@ import billing.BillingConnection;
 import com.dooboolab.rniap.RNIapModule;
 import com.facebook.react.bridge.LifecycleEventListener;
 
-import java.util.concurrent.CopyOnWriteArraySet;
-
 import listeners.ActivationListener;
 import notifications.ReactHostHolder;
 
@@ -73,7 +71,7 @@ public final class LifecycleCleanupListener implements LifecycleEventListener {
                     // Notify the listeners only on the first transition to active.
                     if (!reactHostHolder.active) {
                         reactHostHolder.active = true;
-                        for (ActivationListener listener : (CopyOnWriteArraySet<ActivationListener>) reactHostHolder.activationListeners) {
+                        for (ActivationListener listener : reactHostHolder.activationListeners) {
                             listener.onActivated();
                         }
                     }
