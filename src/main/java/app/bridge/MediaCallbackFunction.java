@@ -25,17 +25,17 @@ public final class MediaCallbackFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A kind paired with the wrong argument type throws ClassCastException at the cast.
         switch (this.kind) {
             case 0:
-                return RNIapModule.k(this.promise, (BillingConnection) obj);
+                return RNIapModule.k(this.promise, (BillingConnection) value);
             case 1:
-                return RadioPlayerModule.b((Integer) obj, this.promise);
+                return RadioPlayerModule.b((Integer) value, this.promise);
             case 2:
-                return VideoManagerModule.h(this.promise, (FullscreenHost) obj);
+                return VideoManagerModule.h(this.promise, (FullscreenHost) value);
             default:
-                return VideoManagerModule.g(this.promise, (FullscreenHost) obj);
+                return VideoManagerModule.g(this.promise, (FullscreenHost) value);
         }
     }
 }
