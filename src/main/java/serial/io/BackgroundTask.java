@@ -74,39 +74,39 @@ public final class BackgroundTask implements Runnable
 	public final Object payload; // arg 2
 	public final Object extra; // arg 3
 
-	public BackgroundTask( final LifecycleEventListener listener, final Object obj1, final String obj2, final Object obj3,final int i)
+	public BackgroundTask( final LifecycleEventListener listener, final Object subject, final String payload, final Object extra,final int kind)
 	{
-		this.kind = i;
+		this.kind = kind;
 		this.owner = listener;
-		this.subject = obj1;
-		this.payload = obj2;
-		this.extra = obj3;
+		this.subject = subject;
+		this.payload = payload;
+		this.extra = extra;
 	}
 
 	/**
 	 * The argument order differs from the field order: the fourth argument becomes owner, not the
 	 * first.
 	 */
-	public BackgroundTask(final Object obj1 ,final Object obj2,final Object obj3,final Object obj4,final int i)
+	public BackgroundTask(final Object subject ,final Object payload,final Object extra,final Object owner,final int kind)
 	{
-		this.kind = i;
-		this.subject = obj1;
-		this.payload = obj2;
-		this.extra = obj3;
-		this.owner = obj4;
+		this.kind = kind;
+		this.subject = subject;
+		this.payload = payload;
+		this.extra = extra;
+		this.owner = owner;
 	}
 
 	/**
-	 * Builds a kind 1 file-write job: p is the destination path, s the data, m the encoding, and
-	 * the promise receives the result.
+	 * Builds a kind 1 file-write job: path is the destination, data and encoding give what is
+	 * written, and the promise receives the result.
 	 */
-	public BackgroundTask( final String p,final String s,final String m, Promise _promise )
+	public BackgroundTask( final String path,final String data,final String encoding, Promise promise )
 	{
 		this.kind = 1;
-		this.payload = p;
-		this.subject = s;
-		this.extra = m;
-		this.owner = _promise;
+		this.payload = path;
+		this.subject = data;
+		this.extra = encoding;
+		this.owner = promise;
 	}
 
 	@Override public final void run()
@@ -140,7 +140,7 @@ public final class BackgroundTask implements Runnable
 			{
 				final String path = (String) this.payload;
 				final String data = (String) this.subject;
-				final String _encoding = (String) this.extra;
+				final String encoding = (String) this.extra;
 				Promise promise = (Promise)this.owner;
 				final HashMap taskTable = n_2.d;
 				try
@@ -148,15 +148,15 @@ public final class BackgroundTask implements Runnable
 					File dest = new File(path);
 					// createNewFile returns false when the file already exists. Only the non-uri
 					// branch rejects on that; the uri branch writes over the existing file.
-					boolean r = dest.createNewFile();
-					if(_encoding.equals("uri"))
+					boolean created = dest.createNewFile();
+					if(encoding.equals("uri"))
 					{
 						// Strips the scheme prefix so the rest is used as a plain file path.
 						String orgPath = data.replace("RNFetchBlob-file://", "");
 						File src = new File(orgPath);
 						if(!src.exists())
 						{
-							if(r) dest.delete();
+							if(created) dest.delete();
 							promise.reject("ENOENT", "Source file : " + data + " does not exist");
 							// Every reject is followed by return, so the promise is settled once
 							// per path.
@@ -175,12 +175,12 @@ public final class BackgroundTask implements Runnable
 					}
 					else
 					{
-						if(!r)
+						if(!created)
 						{
 							promise.reject("EEXIST", "File `" + path + "` already exists");
 							return;
 						}
-						byte[] bytes = n_2.j(data, _encoding);
+						byte[] bytes = n_2.j(data, encoding);
 						FileOutputStream fout = new FileOutputStream(dest);
 						try
 						{
@@ -271,10 +271,10 @@ public final class BackgroundTask implements Runnable
 						}
 					}
 				}
-				catch ( IOException | RemoteException ca ) {
+				catch ( IOException | RemoteException e ) {
                     int ignored = zze.zza;
-                    zzo.zzg( "Unable to obtain a cache service instance.",ca );
-                    future.zzd( ca );
+                    zzo.zzg( "Unable to obtain a cache service instance.",e );
+                    future.zzd( e );
                     cacheRequest.c.a();
                 }
 				break;
@@ -282,8 +282,8 @@ public final class BackgroundTask implements Runnable
 			}
 			case 3:
 			{
-				byte[] bytearr = (byte[])this.owner;
-				zzfvk fvk = (zzfvk)this.subject;
+				byte[] body = (byte[])this.owner;
+				zzfvk pingSettings = (zzfvk)this.subject;
 				String url = (String)this.payload;
 				CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)this.extra;
 				HttpURLConnection httpURLConnection = null;
@@ -294,16 +294,16 @@ public final class BackgroundTask implements Runnable
 					// R4_2 is registered on the completer's future so it runs when that future
 					// finishes. Without a future, nothing is registered.
 					R4_2 disconnector = new R4_2( httpURLConnection ,24 );
-					ExecutorService ejecutor = fvk.a;
+					ExecutorService executor = pingSettings.a;
 					AbstractResolvableFuture listenerFuture = completer.c;
 					if ( listenerFuture != null )
 					{
-						listenerFuture.addListener( disconnector,ejecutor );
+						listenerFuture.addListener( disconnector,executor );
 					}
-					httpURLConnection.setRequestProperty( "User-Agent",fvk.b );
+					httpURLConnection.setRequestProperty( "User-Agent",pingSettings.b );
 					// The long is narrowed to int and used as both the connect and read timeout,
 					// in milliseconds.
-					int timeoutMs = (int)fvk.c;
+					int timeoutMs = (int)pingSettings.c;
 					httpURLConnection.setConnectTimeout( timeoutMs );
 					httpURLConnection.setReadTimeout( timeoutMs );
 					// setDoOutput has to come before getOutputStream, or writing the body fails.
@@ -315,7 +315,7 @@ public final class BackgroundTask implements Runnable
 					// requested.
 					try ( BufferedOutputStream bufferedOut = new BufferedOutputStream( outputStream ) )
 					{
-						bufferedOut.write( bytearr );
+						bufferedOut.write( body );
 					}
 					InputStream response;
 					// Bodies of 400 and above come from getErrorStream, which can return null;
@@ -373,32 +373,30 @@ public final class BackgroundTask implements Runnable
 			}
 			case 4:
 			{
-				AudioTrack audioTr = (AudioTrack)this.subject;
-				zzpz pz = (zzpz)this.payload;
-				Handler handl = (Handler)this.extra;
-				zzpw pw = (zzpw)this.owner;
+				AudioTrack audioTrack = (AudioTrack)this.subject;
+				zzpz sinkListener = (zzpz)this.payload;
+				Handler handler = (Handler)this.extra;
+				zzpw sinkConfig = (zzpw)this.owner;
 
 				// On failure, N7 is posted instead of c8 and the same count decrement runs before
 				// the error is rethrown, so the count stays balanced.
 				try
 				{
-					audioTr.flush();
-					audioTr.release();
+					audioTrack.flush();
+					audioTrack.release();
 				}
 				catch ( Throwable failure )
 				{
-					// Posts only when pz is set and the handler's looper thread is still alive,
+					// Posts only when sinkListener is set and the handler's looper thread is still alive,
 					// since a dead looper would not run the task.
-					if ( pz != null && handl.getLooper().getThread().isAlive() )
+					if ( sinkListener != null && handler.getLooper().getThread().isAlive() )
 					{
-						handl.post( new N7( pz,pw,12 ) );
+						handler.post( new N7( sinkListener,sinkConfig,12 ) );
 					}
 										
-					Object object = zzrc.e0;
-				
 					// The decrement and the zero check share e0's lock, so only the caller that
 					// reaches zero shuts down and clears f0.
-					synchronized( object )
+					synchronized( zzrc.e0 )
 					{
 						zzrc.g0 = zzrc.g0 - 1;
 						if ( zzrc.g0 == 0 )
@@ -410,14 +408,12 @@ public final class BackgroundTask implements Runnable
 					throw failure;
 				}
 				
-				if ( pz != null && handl.getLooper().getThread().isAlive() )
+				if ( sinkListener != null && handler.getLooper().getThread().isAlive() )
 				{
-					handl.post( new c8( pz,pw,8 ) );
+					handler.post( new c8( sinkListener,sinkConfig,8 ) );
 				}
 
-				Object object = zzrc.e0;
-
-				synchronized( object )
+				synchronized( zzrc.e0 )
 				{
 					zzrc.g0 = zzrc.g0 - 1;
 					if ( zzrc.g0 == 0 )
@@ -432,10 +428,10 @@ public final class BackgroundTask implements Runnable
 			default:
 			{
 				WebView  webView =(WebView)this.subject;
-				g webV = (g)this.owner;
+				g reactView = (g)this.owner;
 				String message = (String)this.payload;
 				// Without an event helper, the message is dropped.
-				h_2 eventHelper = webV.g;
+				h_2 eventHelper = reactView.g;
 				
 				if ( eventHelper != null)
 				{
@@ -443,10 +439,10 @@ public final class BackgroundTask implements Runnable
 					map.putString( "data",message );
 					// When h is set, the message goes out as onMessage through extra, which must
 					// then be a g. Otherwise it is dispatched as a ViewEvent for the view's id.
-					if ( webV.h != null)
+					if ( reactView.h != null)
 					{
-						g webV2 = (g)this.extra;
-						webV2.b( "onMessage",map );
+						g messageTarget = (g)this.extra;
+						messageTarget.b( "onMessage",map );
 					}
 					else
 					{
