@@ -16,17 +16,17 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
     public final RNSerialportModule module;
     public final CountDownLatch latch;
 
-    public NetworkAvailabilityCallback(RNSerialportModule rNSerialportModule, CountDownLatch countDownLatch)
+    public NetworkAvailabilityCallback(RNSerialportModule module, CountDownLatch latch)
     {
-        this.module = rNSerialportModule;
-        this.latch = countDownLatch;
+        this.module = module;
+        this.latch = latch;
     }
 
     @Override
         public final void onAvailable(Network network)
     {
         // Set before countDown, so a thread released by the latch sees the network.
-        RNSerialportModule.i(this.module).network = network;
+        RNSerialportModule.getNetworkHolder(this.module).network = network;
 
         this.latch.countDown();
     }

@@ -45,18 +45,17 @@ public final class UsbConnectionThread extends Thread {
 
             // "AUTO" leaves the device type to detection, while any other value forces that type.
             // A null result is reported as not supported.
-            if ( RNSerialportModule.j(serialMod).equals( "AUTO" ))
+            if ( RNSerialportModule.getDriver(serialMod).equals( "AUTO" ))
 			{
-                serialPort = SerialDevice.create(usbDevice, deviceConnection, RNSerialportModule.k(serialMod));
+                serialPort = SerialDevice.create(usbDevice, deviceConnection, RNSerialportModule.getPortInterface(serialMod));
             }
 			else
 			{
-                serialPort = SerialDevice.createOfType( RNSerialportModule.j(serialMod),usbDevice,deviceConnection,RNSerialportModule.k(serialMod));
+                serialPort = SerialDevice.createOfType( RNSerialportModule.getDriver(serialMod),usbDevice,deviceConnection,RNSerialportModule.getPortInterface(serialMod));
             }
             if ( serialPort != null )
 			{
-                boolean bool = serialPort.open();
-                if (!bool)
+                if (!serialPort.open())
 				{
                     intent = new Intent("com.melihyarikkaya.rnserialport.USB_NOT_OPENED");
                     serialMod.mReactContext.sendBroadcast( intent );
@@ -66,29 +65,29 @@ public final class UsbConnectionThread extends Thread {
                     // The port is registered under the device name before the settings are
                     // applied, so it stays registered even if a setter throws.
                     serialMod.serialPorts.put( usbDevice.getDeviceName(),serialPort );
-                    serialPort.setBaudRate( RNSerialportModule.f( serialMod) ? RNSerialportModule.g(serialMod) : RNSerialportModule.a(serialMod) );
-                    serialPort.setDataBits( RNSerialportModule.b(serialMod) );
-                    serialPort.setStopBits( RNSerialportModule.e(serialMod) );
-                    serialPort.setParity( RNSerialportModule.d(serialMod) );
-                    serialPort.setFlowControl( RNSerialportModule.c(serialMod) );
+                    serialPort.setBaudRate( RNSerialportModule.f( serialMod) ? RNSerialportModule.g(serialMod) : RNSerialportModule.getBaudRate(serialMod) );
+                    serialPort.setDataBits( RNSerialportModule.getDataBits(serialMod) );
+                    serialPort.setStopBits( RNSerialportModule.getStopBits(serialMod) );
+                    serialPort.setParity( RNSerialportModule.getParity(serialMod) );
+                    serialPort.setFlowControl( RNSerialportModule.getFlowControl(serialMod) );
 
-                    MultiTaskCallback multiTaskCbk = new MultiTaskCallback( this,14 );
+                    MultiTaskCallback readCallback = new MultiTaskCallback( this,14 );
                     ReadThread readThread = serialPort.readThread;
                     // The callback is attached before the first read is queued so that read's
                     // completion reaches it. Without a read thread, neither happens.
                     if ( readThread != null )
                     {
-                        readThread.callback = multiTaskCbk;
+                        readThread.callback = readCallback;
                         UsbRequestWrapper request = readThread.request;
                         SerialBuffer buffer = serialPort.buffer;
-                        ByteBuffer byteBuffer1;
+                        ByteBuffer readBuffer;
                         synchronized ( buffer )
                         {
                             // readBuffer is taken under the buffer's lock.
-                            byteBuffer1 = (ByteBuffer)buffer.readBuffer;
+                            readBuffer = buffer.readBuffer;
                         }
                         // start the first asynchronous read on the device
-                        request.queue( byteBuffer1,16384 );
+                        request.queue( readBuffer,16384 );
                     }
                         
                     // USB_READY is sent first, then USB_CONNECT, which carries the device name.
@@ -108,9 +107,9 @@ public final class UsbConnectionThread extends Thread {
 		catch ( Exception e )
 		{
             // exceptionErrorMessage holds the exception's message, which may be null.
-            WritableMap map = RNSerialportModule.o( serialMod,4,"Connection Failed!" );
+            WritableMap map = RNSerialportModule.createErrorMap( serialMod,4,"Connection Failed!" );
             map.putString( "exceptionErrorMessage",e.getMessage() );
-            RNSerialportModule.p( serialMod,"onError", map );
+            RNSerialportModule.sendEvent( serialMod,"onError", map );
         }
     }
 }

@@ -65,11 +65,11 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
             if (intent.getAction().equals("com.melihyarikkaya.rnserialport.USB_CONNECT")) {
                 WritableMap map = Arguments.createMap();
                 map.putString("deviceName", intent.getStringExtra("com.melihyarikkaya.rnserialport.USB_DEVICE_NAME"));
-                p(m, "onConnected", map);
+                sendEvent(m, "onConnected", map);
             } else if (intent.getAction().equals("com.melihyarikkaya.rnserialport.USB_NOT_OPENED")) {
-                p(m, "onError", o(m, 3, "Device could not be opened!"));
+                sendEvent(m, "onError", createErrorMap(m, 3, "Device could not be opened!"));
             } else {
-                p(m, "onError", o(m, 5, "Device not supported!"));
+                sendEvent(m, "onError", createErrorMap(m, 5, "Device not supported!"));
             }
         }
     };
@@ -138,7 +138,7 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
         UsbManager manager = (UsbManager) mReactContext.getSystemService(Context.USB_SERVICE);
         UsbDevice device = manager.getDeviceList().get(deviceName);
         if (device == null) {
-            p(this, "onError", o(this, 1, "Device not found!"));
+            sendEvent(this, "onError", createErrorMap(this, 1, "Device not found!"));
             return;
         }
         new UsbConnectionThread(this, device, manager.openDevice(device)).start();
@@ -150,16 +150,16 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
 
     @Override
     public void onError(Integer deviceId, String error) {
-        WritableMap map = o(this, 2, error);
+        WritableMap map = createErrorMap(this, 2, error);
         map.putInt("id", deviceId);
-        p(this, "onError", map);
+        sendEvent(this, "onError", map);
     }
 
     @Override
     public void onClose(Integer deviceId, String error) {
         WritableMap map = Arguments.createMap();
         map.putInt("id", deviceId);
-        p(this, "onDisconnected", map);
+        sendEvent(this, "onDisconnected", map);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
         WritableMap map = Arguments.createMap();
         map.putInt("id", deviceId);
         map.putString("data", Base64.encodeToString(data, Base64.NO_WRAP));
-        p(this, "onReceivedData", map);
+        sendEvent(this, "onReceivedData", map);
     }
 
     @Override
@@ -175,30 +175,30 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
         WritableMap map = Arguments.createMap();
         map.putInt("id", clientId);
         map.putString("host", socket.getInetAddress().getHostAddress());
-        p(this, "onConnected", map);
+        sendEvent(this, "onConnected", map);
     }
 
-    public static int a(RNSerialportModule m) { return m.baudRate; }
+    public static int getBaudRate(RNSerialportModule m) { return m.baudRate; }
 
-    public static int b(RNSerialportModule m) { return m.dataBits; }
+    public static int getDataBits(RNSerialportModule m) { return m.dataBits; }
 
-    public static int c(RNSerialportModule m) { return m.flowControl; }
+    public static int getFlowControl(RNSerialportModule m) { return m.flowControl; }
 
-    public static int d(RNSerialportModule m) { return m.parity; }
+    public static int getParity(RNSerialportModule m) { return m.parity; }
 
-    public static int e(RNSerialportModule m) { return m.stopBits; }
+    public static int getStopBits(RNSerialportModule m) { return m.stopBits; }
 
     public static boolean f(RNSerialportModule m) { return false; }
 
     public static int g(RNSerialportModule m) { return m.baudRate; }
 
-    public static NetworkHolder i(RNSerialportModule m) { return m.networkHolder; }
+    public static NetworkHolder getNetworkHolder(RNSerialportModule m) { return m.networkHolder; }
 
-    public static String j(RNSerialportModule m) { return m.driver; }
+    public static String getDriver(RNSerialportModule m) { return m.driver; }
 
-    public static int k(RNSerialportModule m) { return m.portInterface; }
+    public static int getPortInterface(RNSerialportModule m) { return m.portInterface; }
 
-    public static WritableMap o(RNSerialportModule m, int code, String message) {
+    public static WritableMap createErrorMap(RNSerialportModule m, int code, String message) {
         WritableMap map = Arguments.createMap();
         map.putBoolean("status", false);
         map.putInt("errorCode", code);
@@ -206,7 +206,7 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
         return map;
     }
 
-    public static void p(RNSerialportModule m, String event, WritableMap map) {
+    public static void sendEvent(RNSerialportModule m, String event, WritableMap map) {
         m.mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(event, map);
     }
 }
