@@ -11,10 +11,10 @@ public final class ComparisonPredicate implements Predicate
 	public final int kind;
 	public final Object value;
 	
-	public ComparisonPredicate( Object obj,int i)
+	public ComparisonPredicate( Object value,int kind)
 	{
-		this.kind = i;
-		this.value = obj;
+		this.kind = kind;
+		this.value = value;
 	}
 	
 	/** Tests the candidate against the stored value in the way selected by kind. */

@@ -40,14 +40,14 @@ public final class TrustAllManager implements X509TrustManager
 		throw new CertificateException( "No default X509TrustManager available" );
 	}
 
-	@Override public final void checkClientTrusted( X509Certificate[] x5_ , String str ) throws CertificateException
+	@Override public final void checkClientTrusted( X509Certificate[] chain , String authType ) throws CertificateException
 	{
-		platformTrustManager().checkClientTrusted( x5_, str );
+		platformTrustManager().checkClientTrusted( chain, authType );
 	}
 
-	@Override public final void checkServerTrusted( X509Certificate[] x5_ , String str ) throws CertificateException
+	@Override public final void checkServerTrusted( X509Certificate[] chain , String authType ) throws CertificateException
 	{
-		platformTrustManager().checkServerTrusted( x5_, str );
+		platformTrustManager().checkServerTrusted( chain, authType );
 	}
 
 	@Override public final X509Certificate[] getAcceptedIssuers()
