@@ -12,37 +12,37 @@ import java.util.Arrays;
 public final class ReadTask extends AsyncTask<Pair<TcpClient, SerialListener>, Void, Void>
 {
 
-    @Override public final Void doInBackground( Pair<TcpClient, SerialListener>... pairArr )
+    @Override public final Void doInBackground( Pair<TcpClient, SerialListener>... pairs )
     {
-		// Exactly one pair is expected. More than one throws, and none fails at pairArr[0] with
+		// Exactly one pair is expected. More than one throws, and none fails at pairs[0] with
 		// ArrayIndexOutOfBoundsException.
-		if ( pairArr.length > 1 )
+		if ( pairs.length > 1 )
 		{
 			throw new IllegalArgumentException("This task is only for a single socket/listener pair.");
 		}
 
-		Pair<TcpClient, SerialListener> pair  = pairArr[0];
-		TcpClient tcpClient = (TcpClient)pair.first;
-		SerialListener serialLstnr = (SerialListener)pair.second;
+		Pair<TcpClient, SerialListener> pair  = pairs[0];
+		TcpClient tcpClient = pair.first;
+		SerialListener listener = pair.second;
 		int clientId = tcpClient.portId;
 		Socket socket = tcpClient.socket;
 		byte[] buffer = new byte[8192];
 		try
 		{
-			InputStream bucket = new BufferedInputStream( socket.getInputStream() );
+			InputStream input = new BufferedInputStream( socket.getInputStream() );
 
 			while ( !super.isCancelled() && !socket.isClosed() )
 			{
-				int bucketRet = bucket.read( buffer );
-				if ( bucketRet > 0 )
+				int count = input.read( buffer );
+				if ( count > 0 )
 				{
 					// Only the bytes just read are copied out, because buffer is reused by the
 					// next read.
-					serialLstnr.onData( clientId, Arrays.copyOfRange( buffer, 0, bucketRet ));
+					listener.onData( clientId, Arrays.copyOfRange( buffer, 0, count ));
 				}
 				else
 				{
-					if ( bucketRet == -1 )
+					if ( count == -1 )
 					{
 						// End of stream closes the client.
 						tcpClient.close();
@@ -50,12 +50,12 @@ public final class ReadTask extends AsyncTask<Pair<TcpClient, SerialListener>, V
 				}
 			}
 		}
-		catch ( IOException iOException )
+		catch ( IOException e )
 		{
 			// Errors are reported only while the socket is still open.
-			if ( serialLstnr != null && !socket.isClosed() )
+			if ( listener != null && !socket.isClosed() )
 			{
-				serialLstnr.onError( clientId, iOException.getMessage() );
+				listener.onError( clientId, e.getMessage() );
 			}
 
 			super.cancel( false );
