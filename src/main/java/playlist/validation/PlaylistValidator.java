@@ -106,15 +106,15 @@ public abstract class PlaylistValidator {
             } catch (ConnectException e) {
                 errors.add("Failed to connect: " + e.getMessage());
                 return "";
-            } catch (IOException e2) {
-                errors.add("Failed to download playlist: " + e2.getMessage());
+            } catch (IOException e) {
+                errors.add("Failed to download playlist: " + e.getMessage());
                 return "";
             }
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 }
             }
             if (conn != null) {
@@ -123,14 +123,14 @@ public abstract class PlaylistValidator {
                     if (inputStream != null) {
                         inputStream.close();
                     }
-                } catch (IOException e4) {
+                } catch (IOException ignored) {
                 }
                 try {
                     InputStream errorStream = conn.getErrorStream();
                     if (errorStream != null) {
                         errorStream.close();
                     }
-                } catch (IOException e5) {
+                } catch (IOException ignored) {
                 }
                 conn.disconnect();
             }
@@ -277,8 +277,8 @@ public abstract class PlaylistValidator {
             if (port != -1 && port != 80 && port != 443 && port < 1024) {
                 warnings.add("Unusual port detected: " + port + " in URL: " + urlString);
             }
-        } catch (Exception e2) {
-            errors.add("Invalid URL: " + urlString + " - " + e2.getMessage());
+        } catch (Exception e) {
+            errors.add("Invalid URL: " + urlString + " - " + e.getMessage());
         }
     }
 }
