@@ -243,7 +243,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         // The channel is created only when the app has no channels at all. Its id is the one
         // showNotification falls back to.
         if (systemService.notificationChannels.size == 0) {
-            systemService.createNotificationChannel(NotificationChannel("channel_01", "Channel Name", 3))
+            systemService.createNotificationChannel(NotificationChannel("channel_01", "Channel Name", NotificationManager.IMPORTANCE_DEFAULT))
         }
     }
 
@@ -586,7 +586,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             val encoded = if (bytes == null) {
                 null
             } else {
-                Base64.encodeToString(bytes, 0)
+                Base64.encodeToString(bytes, Base64.DEFAULT)
             }
 
             Preconditions.e(encoded)
@@ -627,7 +627,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
                 // A missing activity class gives a null intent, and startActivitySafely then does
                 // nothing.
                 val launcher = Intent(ctx, Class.forName(launchIntent!!.component!!.className))
-                launcher.setFlags(270532608)
+                launcher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                 launcher.putExtra("launchedFromNotification", true)
                 launcher
             } catch (e: ClassNotFoundException) {
@@ -718,7 +718,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             // The request code comes from the truncated current time, so PendingIntents from
             // separate calls normally differ and do not replace each other. Android 12 requires a
             // mutability flag.
-            pendingIntent = PendingIntent.getService(ctx, System.currentTimeMillis().toInt(), intent!!, 1073741824 or PendingIntent.FLAG_IMMUTABLE)
+            pendingIntent = PendingIntent.getService(ctx, System.currentTimeMillis().toInt(), intent!!, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         } else {
             // Otherwise the tap opens the launcher activity with its parent stack, carrying the
             // payload under "pushNotification".
@@ -727,7 +727,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
 
             val stackBuilder: TaskStackBuilder? = TaskStackBuilder.create(ctx)
             stackBuilder?.addNextIntentWithParentStack(launcherIntent)
-            pendingIntent = stackBuilder?.getPendingIntent(System.currentTimeMillis().toInt(), 1275068416)
+            pendingIntent = stackBuilder?.getPendingIntent(System.currentTimeMillis().toInt(), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         val notification: Notification.Builder = Notification
