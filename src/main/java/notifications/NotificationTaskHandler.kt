@@ -91,7 +91,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.safedk.android.utils.Logger
 import com.wix.reactnativenotifications.core.ProxyService
 import java.util.ArrayDeque
-import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -643,7 +642,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             // A null payload or React context throws NullPointerException here, and the event is
             // dropped without a trace.
             bundle.putBundle("notification", (payload as NotificationPayload).toBundle())
-            val context: ReactApplicationContext? = (state as ReactHostHolder).reactContext as ReactApplicationContext?
+            val context: ReactApplicationContext? = (state as ReactHostHolder).reactContext
             NotificationPresenter.sendEvent("notificationOpened", bundle, context)
         } catch (e: NullPointerException) {
         }
@@ -657,7 +656,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         // The liveness check runs under the host's lock. If hasActiveCatalystInstance throws,
         // hasActiveReactInstance is used instead.
         synchronized(reactHost) {
-            val context: ReactApplicationContext? = reactHost.reactContext as ReactApplicationContext?
+            val context: ReactApplicationContext? = reactHost.reactContext
             isActive = if (context == null) {
                 false
             } else {
@@ -678,7 +677,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             return
         }
 
-        val context = (state as ReactHostHolder).reactContext as ReactApplicationContext?
+        val context = (state as ReactHostHolder).reactContext
         if (context!!.currentActivity == null) {
             // A live React context with no current activity still stores the payload as the
             // initial notification, while the open event is handled below as well.
@@ -692,7 +691,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             // When the host is not yet initialized, this instance's registration is added to the
             // host's listeners and the app is opened. The open event is not sent here.
             val listener = executor as ListenerRegistration
-            (host.activationListeners as CopyOnWriteArraySet<Any>).add(listener)
+            host.activationListeners.add(listener)
             openApp()
         }
     }
