@@ -207,17 +207,17 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
     }
 
     // Holds the Fresco executors: io-bound, decode, background, light-weight background and scheduled background
-    constructor(i: Int) {
+    constructor(threadCount: Int) {
         type = 0
         val ioBound: ExecutorService = Executors.newFixedThreadPool(2, NamedThreadFactory("FrescoIoBoundExecutor", 0))
         context = ioBound
-        val decode: ExecutorService = Executors.newFixedThreadPool(i, NamedThreadFactory("FrescoDecodeExecutor", 0))
+        val decode: ExecutorService = Executors.newFixedThreadPool(threadCount, NamedThreadFactory("FrescoDecodeExecutor", 0))
         state = decode
-        val background: ExecutorService = Executors.newFixedThreadPool(i, NamedThreadFactory("FrescoBackgroundExecutor", 0))
+        val background: ExecutorService = Executors.newFixedThreadPool(threadCount, NamedThreadFactory("FrescoBackgroundExecutor", 0))
         extra = background
         val lightWeight: ExecutorService = Executors.newFixedThreadPool(1, NamedThreadFactory("FrescoLightWeightBackgroundExecutor", 0))
         payload = lightWeight
-        val scheduled: ScheduledExecutorService = Executors.newScheduledThreadPool(i, NamedThreadFactory("FrescoBackgroundExecutor", 0))
+        val scheduled: ScheduledExecutorService = Executors.newScheduledThreadPool(threadCount, NamedThreadFactory("FrescoBackgroundExecutor", 0))
         executor = scheduled
     }
 
@@ -238,11 +238,11 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         val notificationPayload = NotificationPayload()
         notificationPayload.bundle = bundle
         payload = notificationPayload
-        val systemService: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The channel is created only when the app has no channels at all. Its id is the one
         // showNotification falls back to.
-        if (systemService.notificationChannels.size == 0) {
-            systemService.createNotificationChannel(NotificationChannel("channel_01", "Channel Name", NotificationManager.IMPORTANCE_DEFAULT))
+        if (notificationManager.notificationChannels.size == 0) {
+            notificationManager.createNotificationChannel(NotificationChannel("channel_01", "Channel Name", NotificationManager.IMPORTANCE_DEFAULT))
         }
     }
 
@@ -259,8 +259,8 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         this.executor = executor
     }
 
-    override fun zza(s: String) {
-        (executor as zzyg).zza(s)
+    override fun zza(error: String) {
+        (executor as zzyg).zza(error)
     }
 
     /**
@@ -268,17 +268,17 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
      * request and listener holder, in that order.
      */
     override fun accept(client: Any, source: Any) {
-        val android: FusedLocationProviderClient = context as FusedLocationProviderClient
+        val locationProvider: FusedLocationProviderClient = context as FusedLocationProviderClient
         val locationRequestHolder: LocationRequestHolder = state as LocationRequestHolder
         val locationCallback: LocationCallback = extra as LocationCallback
         val request: zzba = payload as zzba
         val listenerHolder: ListenerHolder<LocationCallback> = executor as ListenerHolder<LocationCallback>
         val locationClient: zzaz = client as zzaz
         val taskCompletionSource: TaskCompletionSource<Void> = source as TaskCompletionSource<Void>
-        val callback = LocationTaskCallback(taskCompletionSource, ClientTask(android, locationRequestHolder, locationCallback, 13))
+        val callback = LocationTaskCallback(taskCompletionSource, ClientTask(locationProvider, locationRequestHolder, locationCallback, 13))
         // The attribution tag is copied onto the request before it is registered, so the
         // registered request carries it.
-        request.l = android.getContextAttributionTag()
+        request.l = locationProvider.getContextAttributionTag()
         // Registration goes through locationClient.e while holding its lock, so concurrent
         // registrations on the same client are serialized.
         synchronized(locationClient.e) {
@@ -449,12 +449,12 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
                         tracker.a(info)
                         tracker.h()
                     } else {
-                        val g: zzfie = loader.g
+                        val sink: zzfie = loader.g
                         val info: zzfhr = extra as zzfhr
                         info.d(error)
                         info.c(th)
                         info.zzd(false)
-                        g.b(info.zzm())
+                        sink.b(info.zzm())
                     }
                 }
             }
@@ -523,12 +523,12 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
                         tracker.a(info)
                         tracker.h()
                     } else {
-                        val g: zzfie = loader.g
+                        val sink: zzfie = loader.g
                         val info: zzfhr = extra as zzfhr
                         info.h(ad.a_4.b)
                         info.zzi(ad.f.c)
                         info.zzd(true)
-                        g.b(info.zzm())
+                        sink.b(info.zzm())
                     }
                 }
             }
@@ -551,9 +551,9 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         if (settings.d.contains("EMAIL")) {
             request.d = null
         } else {
-            val str = account.e
-            if (str != null) {
-                request.d = str
+            val email = account.e
+            if (email != null) {
+                request.d = email
             }
         }
 
@@ -562,9 +562,9 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         if (settings.d.contains("DISPLAY_NAME")) {
             request.f = null
         } else {
-            val str = account.d
-            if (str != null) {
-                request.f = str
+            val displayName = account.d
+            if (displayName != null) {
+                request.f = displayName
             }
         }
 
@@ -573,9 +573,9 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         if (settings.d.contains("PHOTO_URL")) {
             request.g = null
         } else {
-            val str = account.h
-            if (str != null) {
-                request.g = str
+            val photoUrl = account.h
+            if (photoUrl != null) {
+                request.g = photoUrl
             }
         }
 
@@ -696,15 +696,15 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
         }
     }
 
-    fun showNotification(i: Int?): Int {
+    fun showNotification(notificationId: Int?): Int {
         val ctx: Context = context as Context
 
-        val db: NotificationPayload = payload as NotificationPayload
+        val payload: NotificationPayload = this.payload as NotificationPayload
 
         // Returns -1 without posting anything when neither a title nor a body exists under either
         // key.
-        if ((db.bundle.getString("gcm.notification.title") ?: db.bundle.getString("title")) == null
-         && (db.bundle.getString("gcm.notification.body") ?: db.bundle.getString("body")) == null) {
+        if ((payload.bundle.getString("gcm.notification.title") ?: payload.bundle.getString("title")) == null
+         && (payload.bundle.getString("gcm.notification.body") ?: payload.bundle.getString("body")) == null) {
             return -1
         }
 
@@ -712,7 +712,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
 
         if (AppForegroundChecker.check(ctx)) {
             val intent: Intent? = Intent(ctx, ProxyService::class.java)
-            intent?.putExtra("pushNotification", db.toBundle())
+            intent?.putExtra("pushNotification", payload.toBundle())
 
             // The request code comes from the truncated current time, so PendingIntents from
             // separate calls normally differ and do not replace each other. Android 12 requires a
@@ -722,7 +722,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             // Otherwise the tap opens the launcher activity with its parent stack, carrying the
             // payload under "pushNotification".
             val launcherIntent: Intent? = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
-            launcherIntent!!.putExtra("pushNotification", db.toBundle())
+            launcherIntent!!.putExtra("pushNotification", payload.toBundle())
 
             val stackBuilder: TaskStackBuilder? = TaskStackBuilder.create(ctx)
             stackBuilder?.addNextIntentWithParentStack(launcherIntent)
@@ -731,8 +731,8 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
 
         val notification: Notification.Builder = Notification
                 .Builder(ctx)
-                .setContentTitle(db.bundle.getString("gcm.notification.title") ?: db.bundle.getString("title"))
-                .setContentText(db.bundle.getString("gcm.notification.body") ?: db.bundle.getString("body"))
+                .setContentTitle(payload.bundle.getString("gcm.notification.title") ?: payload.bundle.getString("title"))
+                .setContentText(payload.bundle.getString("gcm.notification.body") ?: payload.bundle.getString("body"))
                 .setContentIntent(pendingIntent)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true)
@@ -746,7 +746,7 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
             notification.setSmallIcon(ctx.applicationInfo.icon)
         }
 
-        var colorId: Int = ctx.resources.getIdentifier("colorAccent", "color", ctx.packageName)
+        val colorId: Int = ctx.resources.getIdentifier("colorAccent", "color", ctx.packageName)
         if (colorId != 0) {
             val color: Int = ctx.resources.getColor(colorId)
             notification.setColor(color)
@@ -754,9 +754,9 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
 
         val notificationManager: NotificationManager = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        var channel: String? = db.bundle.getString("gcm.notification.android_channel_id")
+        var channel: String? = payload.bundle.getString("gcm.notification.android_channel_id")
         if (channel == null) {
-            channel = db.bundle.getString("android_channel_id")
+            channel = payload.bundle.getString("android_channel_id")
         }
 
         // A channel id that is missing or not registered falls back to "channel_01".
@@ -768,9 +768,9 @@ class NotificationTaskHandler : RemoteCall<Any, Any>, zzcnx, zzg, zzgoq<Any?>, z
 
         // The caller's id is used when given, otherwise a truncated nanoTime. The id is returned
         // so the caller can update or cancel this notification.
-        colorId = i ?: System.nanoTime().toInt()
-        notificationManager.notify(colorId, notification.build())
+        val id: Int = notificationId ?: System.nanoTime().toInt()
+        notificationManager.notify(id, notification.build())
 
-        return colorId
+        return id
     }
 }
