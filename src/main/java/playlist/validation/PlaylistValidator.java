@@ -195,18 +195,18 @@ public abstract class PlaylistValidator {
                         validateUrl(uri, warnings, errors);
                     }
                 } else {
-                    int segmentCount2 = segmentCount + 1;
+                    int newSegmentCount = segmentCount + 1;
                     String segmentUrl = resolveUrl(line, baseUrl);
                     validateUrl(segmentUrl, warnings, errors);
                     if (seenUrls.contains(segmentUrl)) {
                         warnings.add("Duplicate URL detected at line " + i + ": " + segmentUrl);
                     }
                     seenUrls.add(segmentUrl);
-                    if (segmentCount2 > 10000) {
-                        errors.add("Playlist exceeds maximum segment count: " + segmentCount2);
+                    if (newSegmentCount > 10000) {
+                        errors.add("Playlist exceeds maximum segment count: " + newSegmentCount);
                         return;
                     }
-                    segmentCount = segmentCount2;
+                    segmentCount = newSegmentCount;
                 }
             }
         }
