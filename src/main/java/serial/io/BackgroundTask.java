@@ -118,12 +118,12 @@ public final class BackgroundTask implements Runnable
 				Callback callback = (Callback)this.extra;
 				RNSerialportModule serialModule = (RNSerialportModule)this.owner;
 				Integer deviceId = (Integer) this.subject;
-				TcpClient tclient = serialModule.getTcpClient(deviceId);
+				TcpClient client = serialModule.getTcpClient(deviceId);
 				try {
 					// A malformed Base64 string throws IllegalArgumentException, reported like an
 					// IOException below.
 					byte[] writeBuffer = Base64.decode((String) this.payload, Base64.NO_WRAP);
-					Socket tcpSocket = tclient.socket;
+					Socket tcpSocket = client.socket;
 				
 					if(tcpSocket == null)
 						throw new IOException("Socket is not connected.");
