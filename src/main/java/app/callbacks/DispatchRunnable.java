@@ -88,9 +88,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 final MeasuredLayoutView measuredLayoutView = (MeasuredLayoutView) this.target;
-                // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED: width is pinned, and
-                // height is unbounded only when wrapHeight is set.
-                measuredLayoutView.measure(View.MeasureSpec.makeMeasureSpec(measuredLayoutView.getWidth(), 1073741824), measuredLayoutView.wrapHeight ? View.MeasureSpec.makeMeasureSpec(0, 0) : View.MeasureSpec.makeMeasureSpec(measuredLayoutView.getHeight(), 1073741824));
+                // Width is pinned, and height is unbounded only when wrapHeight is set.
+                measuredLayoutView.measure(View.MeasureSpec.makeMeasureSpec(measuredLayoutView.getWidth(), View.MeasureSpec.EXACTLY), measuredLayoutView.wrapHeight ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : View.MeasureSpec.makeMeasureSpec(measuredLayoutView.getHeight(), View.MeasureSpec.EXACTLY));
                 // Lays out again at the current bounds, since top plus height equals the current
                 // bottom.
                 measuredLayoutView.layout(measuredLayoutView.getLeft(), measuredLayoutView.getTop(), measuredLayoutView.getRight(), measuredLayoutView.getTop() + measuredLayoutView.getHeight());

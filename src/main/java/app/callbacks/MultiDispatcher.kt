@@ -112,7 +112,7 @@ class MultiDispatcher(val kind: Int) :
                     }
                     val priority = PriorityMapping.getPriority(cursor.getInt(2))
                     val encodedExtras = cursor.getString(3)
-                    val extras = if (encodedExtras == null) null else Base64.decode(encodedExtras, 0)
+                    val extras = if (encodedExtras == null) null else Base64.decode(encodedExtras, Base64.DEFAULT)
                     records.add(EventRecord(backendName, extras, priority))
                 }
                 return records

@@ -37,7 +37,7 @@ class SwitchCallable(
                 val intent = this.second as Intent?
                 val starter = ServiceStarter.getInstance()
                 // The isLoggable result is discarded; nothing is logged here.
-                Log.isLoggable("FirebaseMessaging", 3)
+                Log.isLoggable("FirebaseMessaging", Log.DEBUG)
                 (starter.pendingIntents as ArrayDeque<Intent?>).offer(intent)
                 val serviceIntent = Intent("com.google.firebase.MESSAGING_EVENT")
                 serviceIntent.setPackage(context.packageName)
@@ -69,7 +69,7 @@ class SwitchCallable(
                 }
                 val resolvedName = className
                 if (resolvedName != null) {
-                    Log.isLoggable("FirebaseMessaging", 3)
+                    Log.isLoggable("FirebaseMessaging", Log.DEBUG)
                     serviceIntent.setClassName(context.packageName, resolvedName)
                 }
                 // -1 on start, 404 when no component comes back, 402 on IllegalStateException; a

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.util.Base64
+import android.view.WindowManager
 
 import com.facebook.imagepipeline.producers.Q_2
 import com.google.android.exoplayer2.Player
@@ -476,11 +477,10 @@ class DispatchRunnable: Runnable {
                         if (window != null) {
                             val player: androidx.media3.common.Player? =
                                 dialog.exoPlayerView.playerView.player
-                            // 128 is FLAG_KEEP_SCREEN_ON
                             if (player != null && player.isPlaying) {
-                                window.addFlags(128)
+                                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                             } else {
-                                window.clearFlags(128)
+                                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                             }
                         }
                         // The repost is inside the try, so an exception logged below also ends the
