@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -157,7 +158,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 18:
                 final View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 return;
             case 19:
                 final ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;

@@ -5,6 +5,6 @@ import android.os.Build;
 
 public final class AppForegroundChecker {
     public static boolean check(Context context) {
-        return Build.VERSION.SDK_INT < 31 || context.getApplicationInfo().targetSdkVersion < 31;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S;
     }
 }

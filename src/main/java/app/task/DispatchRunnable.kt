@@ -116,7 +116,7 @@ class DispatchRunnable: Runnable {
                         }
                         // This removal is tried even when the ID removal above failed, so each key
                         // is cleared on its own.
-                        if (!mContext.getSharedPreferences("app_set_id_storage", 0).edit()
+                        if (!mContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit()
                                 .remove("app_set_id_last_used_time").commit()
                         ) {
                             val packageName2: String = java.lang.String.valueOf(mContext.packageName)
@@ -158,10 +158,10 @@ class DispatchRunnable: Runnable {
                             continue
                         }
                         try {
-                            // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING (8 + 2 + 1). Each part
-                            // must decode under those rules, or the entry is skipped.
-                            Base64.decode(textSplit[0], 11)
-                            Base64.decode(textSplit[1], 11)
+                            // Each part must decode as URL-safe Base64 without padding, or the
+                            // entry is skipped.
+                            Base64.decode(textSplit[0], Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+                            Base64.decode(textSplit[1], Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
                         } catch (ignored: IllegalArgumentException) {
                             i++
                             continue
@@ -297,7 +297,7 @@ class DispatchRunnable: Runnable {
                 // 10436. A SecurityException from the cancel is ignored.
                 if (!GooglePlayServicesUtilLight.a.getAndSet(true)) {
                     try {
-                        (context.getSystemService("notification") as NotificationManager?)
+                        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)
                             ?.cancel(10436)
                     } catch (securityException: SecurityException) {
                     }

@@ -80,7 +80,7 @@ public class RNSerialportModule extends ReactContextBaseJavaModule implements Se
         IntentFilter filter = new IntentFilter("com.melihyarikkaya.rnserialport.USB_CONNECT");
         filter.addAction("com.melihyarikkaya.rnserialport.USB_NOT_OPENED");
         filter.addAction("com.felhr.usbservice.USB_NOT_SUPPORTED");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             reactContext.registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             reactContext.registerReceiver(usbReceiver, filter);
