@@ -31,7 +31,7 @@ public final class MediaCallbackFunction implements Function1 {
             case 0:
                 return RNIapModule.k(this.promise, (BillingConnection) value);
             case 1:
-                return RadioPlayerModule.b((Integer) value, this.promise);
+                return RadioPlayerModule.resolveVolume((Integer) value, this.promise);
             case 2:
                 return VideoManagerModule.h(this.promise, (FullscreenHost) value);
             default:

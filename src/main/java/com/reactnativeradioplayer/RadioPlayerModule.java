@@ -55,7 +55,7 @@ public class RadioPlayerModule extends ReactContextBaseJavaModule {
         new MediaCallbackFunction(1, promise).invoke(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
-    public static Unit b(Integer volume, Promise promise) {
+    public static Unit resolveVolume(Integer volume, Promise promise) {
         promise.resolve(volume);
         return Unit.INSTANCE;
     }

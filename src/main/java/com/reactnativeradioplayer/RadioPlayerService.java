@@ -105,8 +105,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         PlaybackState previous = state;
-        int s = player.getPlaybackState();
-        state = s == Player.STATE_BUFFERING ? PlaybackState.BUFFERING : s == Player.STATE_READY ? PlaybackState.PAUSED : PlaybackState.STOPPED;
+        int playbackState = player.getPlaybackState();
+        state = playbackState == Player.STATE_BUFFERING ? PlaybackState.BUFFERING : playbackState == Player.STATE_READY ? PlaybackState.PAUSED : PlaybackState.STOPPED;
         new CallbackFunction(this, previous, 9).invoke(player.isPlaying());
     }
 }

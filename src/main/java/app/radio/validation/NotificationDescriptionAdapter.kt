@@ -34,12 +34,12 @@ class NotificationDescriptionAdapter(
      * required for PendingIntents on Android 12 and later.
      */
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
-        val appContext = data.g as RadioPlayerService
-        val launcherIntent = appContext.packageManager
-            .getLaunchIntentForPackage(appContext.packageName)
+        val service = data.g as RadioPlayerService
+        val launcherIntent = service.packageManager
+            .getLaunchIntentForPackage(service.packageName)
             ?.apply { flags = 0x10000000 } // FLAG_ACTIVITY_NEW_TASK
         return PendingIntent.getActivity(
-            appContext,
+            service,
             0,
             launcherIntent,
             PendingIntent.FLAG_IMMUTABLE

@@ -6,7 +6,7 @@ import android.os.IBinder
 import com.reactnativeradioplayer.RadioPlayerModule
 import kotlin.jvm.internal.Ref
 
-class RadioServiceConnection(private val module: RadioPlayerModule, private val data: Ref.ObjectRef<*>) :
+class RadioServiceConnection(private val module: RadioPlayerModule, private val callback: Ref.ObjectRef<*>) :
     ServiceConnection {
 
     /**
@@ -15,7 +15,7 @@ class RadioServiceConnection(private val module: RadioPlayerModule, private val 
      */
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         module.foregroundService = (service as RadioPlayerBinder).service
-        module.foregroundService?.callback = data.element as RadioCallback
+        module.foregroundService?.callback = callback.element as RadioCallback
     }
 
     /**

@@ -23,7 +23,7 @@ import java.net.URL
 internal class StreamValidator(
   private val service: RadioPlayerService,
   private val url: String,
-  private val streamTag: String?,
+  private val artworkUrl: String?,
   private val stationName: String?,
   private val shouldPlay: Boolean,
 ) {
@@ -38,7 +38,7 @@ internal class StreamValidator(
       }
     } else {
       withContext(Dispatchers.Main) {
-        PlaybackStarter(service, stationName.orEmpty(), streamTag.orEmpty(), shouldPlay, url).run()
+        PlaybackStarter(service, stationName.orEmpty(), artworkUrl.orEmpty(), shouldPlay, url).run()
       }
     }
   }
