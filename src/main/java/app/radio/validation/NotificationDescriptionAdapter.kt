@@ -1,6 +1,7 @@
 package app.radio.validation
 
 import android.app.PendingIntent
+import android.content.Intent
 import android.graphics.Bitmap
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
@@ -37,7 +38,7 @@ class NotificationDescriptionAdapter(
         val service = data.g as RadioPlayerService
         val launcherIntent = service.packageManager
             .getLaunchIntentForPackage(service.packageName)
-            ?.apply { flags = 0x10000000 } // FLAG_ACTIVITY_NEW_TASK
+            ?.apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
         return PendingIntent.getActivity(
             service,
             0,

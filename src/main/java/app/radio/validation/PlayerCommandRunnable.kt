@@ -58,7 +58,7 @@ class PlayerCommandRunnable(private val service: RadioPlayerService, private val
                         service.callback?.callbackVolume(volume)
                         service.callback?.callbackBands(numberOfBands, minEQLevel, maxEQLevel, targetVolumeBassBoost, maxBassBoostLevel)
                         // The spatializer API exists only from API 32.
-                        if (Build.VERSION.SDK_INT >= 32) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                             val spatializer = service.getAudioManager().spatializer
                             val immersiveAudioLevel = spatializer.immersiveAudioLevel
                             val isEnabled = spatializer.isEnabled

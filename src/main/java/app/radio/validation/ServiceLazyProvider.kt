@@ -21,7 +21,7 @@ class ServiceLazyProvider(private val service: RadioPlayerService, private val i
                 service.getAudioManager().getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             }
             else -> {
-                if (Build.VERSION.SDK_INT >= 28) androidx.work.impl.background.systemjob.a.a(service.getAudioManager()) else 0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) androidx.work.impl.background.systemjob.a.a(service.getAudioManager()) else 0
             }
         }
 }
