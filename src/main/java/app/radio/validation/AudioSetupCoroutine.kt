@@ -23,8 +23,7 @@ class AudioSetupCoroutine(private val module: RadioPlayerModule) {
                     // are absent.
                     if (connectedHeadphones) module.callbackHeadphoneStatus(true)
                 } catch (e: Exception) {
-                    val error = e.message
-                    Log.e("RadioPlayerModule", "Error registering audio device callback1 : $error")
+                    Log.e("RadioPlayerModule", "Error registering audio device callback1 : ${e.message}")
                 }
             }
         } catch (ex: Exception) { ex.message }

@@ -25,19 +25,18 @@ class BitmapDownloadTask : AsyncTask<Any?, Any?, Any?>() {
             val options = BitmapFactory.Options()
 
             options.inJustDecodeBounds = true
-            val url = URL(imageUrl)
-            val reader = url.openConnection() as HttpURLConnection
+            val connection = URL(imageUrl).openConnection() as HttpURLConnection
             // Asks for an uncompressed body so the buffered bytes are the image itself.
-            reader.setRequestProperty("Accept-Encoding", "identity");
+            connection.setRequestProperty("Accept-Encoding", "identity");
             // The body is buffered once so it can be decoded twice: bounds first, then pixels.
             val imageArray = try {
-                reader.inputStream.use {
+                connection.inputStream.use {
                     val outputStream = ByteArrayOutputStream(Math.max(8192, it.available()))
                     it.copyTo(outputStream, 8192)
                     outputStream.toByteArray()
                 }
             } finally {
-                reader.disconnect()
+                connection.disconnect()
             }
 
             ByteArrayInputStream(imageArray).use {
@@ -47,7 +46,6 @@ class BitmapDownloadTask : AsyncTask<Any?, Any?, Any?>() {
 
             val imageHeight = options.outHeight
             val imageWidth = options.outWidth
-            val resultBitmap: Bitmap?
             // Halve the sample size until the image is no larger than about 500px
             var sampleSize = 1
             if (imageHeight > 500 || imageWidth > 500) {
@@ -63,11 +61,9 @@ class BitmapDownloadTask : AsyncTask<Any?, Any?, Any?>() {
 
             options.inSampleSize = sampleSize
             options.inJustDecodeBounds = false
-            resultBitmap = ByteArrayInputStream(imageArray).use {
+            return ByteArrayInputStream(imageArray).use {
                 BitmapFactory.decodeStream(it, null, options)
             }
-
-            return resultBitmap
         }
         catch (ex: IOException) {
             ex.printStackTrace()
