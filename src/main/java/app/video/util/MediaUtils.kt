@@ -44,11 +44,11 @@ object MediaUtils {
         require(!(radix !in 2..36)) { "radix $radix was not in valid range ${2..36}" }
     }
 
-    fun toByte(v: Long): Byte {
+    fun toByte(value: Long): Byte {
         // Accepts only 0..255, and negative values fail the check. For example, 200 passes and is
         // stored as the signed byte -56.
-        Checks.checkArgument(v shr Byte.SIZE_BITS == 0L, "out of range: %s", v)
-        return v.toByte()
+        Checks.checkArgument(value shr Byte.SIZE_BITS == 0L, "out of range: %s", value)
+        return value.toByte()
     }
 
     fun wrapFailure(exception: Throwable): Failure {
@@ -115,8 +115,8 @@ object MediaUtils {
         }
 
         // Dependency graph construction
-        for (c in availableDependencies.values) {
-            for (n in c) {
+        for (providers in availableDependencies.values) {
+            for (n in providers) {
                 for (dependency in n.component.dependencies) {
                     // Only dependencies with injection 0 add graph edges. A dependency with no
                     // registered provider is skipped rather than treated as an error.
@@ -139,8 +139,8 @@ object MediaUtils {
 
         // Cycle detection & topological sort
         val allNodes = HashSet<ComponentNode>()
-        for (s in availableDependencies.values) {
-            allNodes.addAll(s)
+        for (providers in availableDependencies.values) {
+            allNodes.addAll(providers)
         }
         val ready = HashSet<ComponentNode>()
         // Kahn-style pass. It starts from nodes nothing depends on and releases each dependency
@@ -178,7 +178,7 @@ object MediaUtils {
     }
 
     fun calculateSampleSize(
-        resizeOptions: ImageOptions,
+        rotationOptions: ImageOptions,
         maxSize: ImageDecodeOptions?,
         imageInfo: EncodedImage,
         maxBitmapDimension: Int
@@ -199,7 +199,7 @@ object MediaUtils {
                     imageInfo.ensureMetadata()
                     if (imageInfo.height != 0) {
                         var rotation = 0
-                        if (resizeOptions.usesImageRotation()) {
+                        if (rotationOptions.usesImageRotation()) {
                             imageInfo.ensureMetadata()
                             rotation = imageInfo.rotationAngle
                             check(rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270) {
@@ -504,10 +504,10 @@ object MediaUtils {
             } ?: src
         }
 
-    fun throwIfFailed(`object`: Any?) {
+    fun throwIfFailed(result: Any?) {
         // Any value other than a Failure passes through without effect.
-        if (`object` is Failure) {
-            throw `object`.exception
+        if (result is Failure) {
+            throw result.exception
         }
     }
 }
