@@ -16,33 +16,28 @@ public final class TrackListHandler implements Function1 {
     public final EventDispatcher dispatcher;
     public final PlayerContext player;
 
-    public TrackListHandler(EventDispatcher dispatcher, PlayerContext player, int i) {
-        this.type = i;
+    public TrackListHandler(EventDispatcher dispatcher, PlayerContext player, int type) {
+        this.type = type;
         this.dispatcher = dispatcher;
         this.player = player;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        PlayerEvent event;
-        int i = this.type;
         // The argument must be an ArrayList or null. Anything else throws ClassCastException
         // before any dispatch.
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList tracks = (ArrayList) obj;
         // Each payload gets the same index as its event, so 0, 1 and 2 must stay paired with
         // audio, text and video.
-        switch (i) {
+        switch (this.type) {
             case 0:
-                event = PlayerEvent.EVENT_AUDIO_TRACKS;
-                this.dispatcher.dispatch(event, new TcpClient(this.player, arrayList, 0));
+                this.dispatcher.dispatch(PlayerEvent.EVENT_AUDIO_TRACKS, new TcpClient(this.player, tracks, 0));
                 break;
             case 1:
-                event = PlayerEvent.EVENT_TEXT_TRACKS;
-                this.dispatcher.dispatch(event, new TcpClient(this.player, arrayList, 1));
+                this.dispatcher.dispatch(PlayerEvent.EVENT_TEXT_TRACKS, new TcpClient(this.player, tracks, 1));
                 break;
             default:
-                event = PlayerEvent.EVENT_VIDEO_TRACKS;
-                this.dispatcher.dispatch(event, new TcpClient(this.player, arrayList, 2));
+                this.dispatcher.dispatch(PlayerEvent.EVENT_VIDEO_TRACKS, new TcpClient(this.player, tracks, 2));
                 break;
         }
         return Unit.INSTANCE;
