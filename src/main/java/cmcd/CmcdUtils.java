@@ -15,7 +15,7 @@ public final class CmcdUtils {
         for (int i = 0; array != null && i < array.size(); i++) {
             ReadableMap entry = array.getMap(i);
             String key = entry.getString("key");
-            switch (ReadableTypeMapping.$SwitchMap$com$facebook$react$bridge$ReadableType[entry.getType("value").ordinal()]) {
+            switch (ReadableTypeMapping.CASE_BY_ORDINAL[entry.getType("value").ordinal()]) {
                 case 1 -> entries.add(new StringPair(key, String.valueOf(entry.getInt("value"))));
                 case 2 -> entries.add(new StringPair(key, entry.getString("value")));
             }

@@ -13,12 +13,12 @@ public final class CmcdProps {
      * Nothing is checked here, but equals and hashCode call methods on all four lists, so each
      * must be non-null.
      */
-    public CmcdProps(List list, List list2, List list3, List list4, int i) {
-        this.cmcdObject = list;
-        this.cmcdRequest = list2;
-        this.cmcdSession = list3;
-        this.cmcdStatus = list4;
-        this.mode = i;
+    public CmcdProps(List cmcdObject, List cmcdRequest, List cmcdSession, List cmcdStatus, int mode) {
+        this.cmcdObject = cmcdObject;
+        this.cmcdRequest = cmcdRequest;
+        this.cmcdSession = cmcdSession;
+        this.cmcdStatus = cmcdStatus;
+        this.mode = mode;
     }
 
     @Override

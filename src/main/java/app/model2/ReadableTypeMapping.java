@@ -4,7 +4,7 @@ import com.facebook.react.bridge.ReadableType;
 
 /** Maps {@link ReadableType} ordinals to switch case indices. */
 public abstract class ReadableTypeMapping {
-    public static final int[] $SwitchMap$com$facebook$react$bridge$ReadableType;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         // Indexed by ordinal and sized from values(), so every constant has a slot. Constants not
@@ -20,6 +20,6 @@ public abstract class ReadableTypeMapping {
             mapping[ReadableType.String.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$facebook$react$bridge$ReadableType = mapping;
+        CASE_BY_ORDINAL = mapping;
     }
 }
