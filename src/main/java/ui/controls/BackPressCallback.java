@@ -11,28 +11,26 @@ import player.FullscreenHost;
  */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final int mode;
-    public final Object object;
+    public final Object target;
 
-    public BackPressCallback(Object object, int mode) {
+    public BackPressCallback(Object target, int mode) {
         // Passing true enables the callback at creation, so back presses are intercepted once it
         // is registered.
         super(true);
         this.mode = mode;
-        this.object = object;
+        this.target = target;
     }
 
     @Override
     public void handleOnBackPressed() {
-        // object must match mode: an AnimatorSet for 0 and a FullscreenHost otherwise, or the cast
+        // target must match mode: an AnimatorSet for 0 and a FullscreenHost otherwise, or the cast
         // throws.
         switch (mode) {
             case 0 -> {
-                AnimatorSet animatorset = (AnimatorSet)this.object;
-                animatorset.start();
+                ((AnimatorSet) this.target).start();
             }
             default -> {
-                FullscreenHost fs = (FullscreenHost)this.object;
-                fs.setFullscreen(false);
+                ((FullscreenHost) this.target).setFullscreen(false);
             }
         }
     }
