@@ -47,7 +47,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
     public BassBoost bassBoost;
     public Runnable eventListener;
     public String currentRadio, artUri, currentArtist, currentTrack;
-    public boolean paused;
+    public boolean autoPlay;
     public PlaybackState state = PlaybackState.STOPPED;
     private final Runnable bufferingCheck = new PlayerCommandRunnable(this, 9);
 

@@ -22,7 +22,7 @@ class PlaybackStarter(
 
         service.currentRadio = title
         service.artUri = artworkUrl
-        service.paused = autoPlay
+        service.autoPlay = autoPlay
         service.currentArtist = ""
         service.currentTrack = ""
 
@@ -55,7 +55,7 @@ class PlaybackStarter(
         service.mediaSession?.b(true)
         service.mediaSession?.b(true)
 
-        if (service.paused) {
+        if (service.autoPlay) {
             service.startNotification("", title)
         }
 

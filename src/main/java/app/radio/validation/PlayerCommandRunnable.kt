@@ -99,9 +99,9 @@ class PlayerCommandRunnable(private val service: RadioPlayerService, private val
                     var playbackSpeed = 1f
                     val customActions: MutableList<PlaybackStateCompat.CustomAction> = mutableListOf()
                     val time = SystemClock.elapsedRealtime()
-                    // When not paused, the session reports connecting at speed 0. The paused case
+                    // Without autoPlay, the session reports connecting at speed 0. With autoPlay it
                     // reports playing at speed 1.
-                    if(!service.paused){
+                    if(!service.autoPlay){
                         pbState = PlaybackStateCompat.STATE_CONNECTING
                         playbackSpeed = 0f
                     }
