@@ -119,9 +119,9 @@ class DispatchRunnable: Runnable {
                         if (!mContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit()
                                 .remove("app_set_id_last_used_time").commit()
                         ) {
-                            val packageName2: String = java.lang.String.valueOf(mContext.packageName)
-                            if (packageName2.length != 0) {
-                                "Failed to clear app set ID last used time for App " + packageName2
+                            val packageName: String = java.lang.String.valueOf(mContext.packageName)
+                            if (packageName.length != 0) {
+                                "Failed to clear app set ID last used time for App " + packageName
                             }
                         }
                     }
@@ -328,9 +328,9 @@ class DispatchRunnable: Runnable {
                     // stored in f of the result first.
                     com.rnfs.b_2.a(task, task.a, task.c)
                     task.a.h.a(task.c)
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                     val result: j0_2 = task.c
-                    result.f = e2
+                    result.f = e
                     task.a.h.a(result)
                 }
             }
@@ -401,9 +401,9 @@ class DispatchRunnable: Runnable {
                     pendingResult.h(savedResult)
                     result = OptionalPendingResultImpl(pendingResult)
                 } else if (requiresSignIn) {
-                    val result3 = GoogleSignInResult(null, Status(4, null, null, null))
+                    val signInRequired = GoogleSignInResult(null, Status(4, null, null, null))
                     val pendingResult = com.google.android.gms.common.api.b_2(client)
-                    pendingResult.h(result3)
+                    pendingResult.h(signInRequired)
                     result = OptionalPendingResultImpl(pendingResult)
                 } else {
                     logger.a("trySilentSignIn()")
